@@ -1,0 +1,68 @@
+package fragments.resume;
+
+import api.ApiService;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+import model.UserLogin;
+
+import persistency.AppPreferences;
+
+public final class PersonalInfo_MembersInjector implements MembersInjector<PersonalInfo> {
+  private final Provider<ApiService> apiServiceProvider;
+
+  private final Provider<UserLogin> userLoginProvider;
+
+  private final Provider<AppPreferences> preferencesProvider;
+
+  public PersonalInfo_MembersInjector(
+      Provider<ApiService> apiServiceProvider,
+      Provider<UserLogin> userLoginProvider,
+      Provider<AppPreferences> preferencesProvider) {
+    // These checks run only when assertions are enabled; otherwise a null provider fails later, at
+    // injection.
+    assert apiServiceProvider != null;
+    this.apiServiceProvider = apiServiceProvider;
+    assert userLoginProvider != null;
+    this.userLoginProvider = userLoginProvider;
+    assert preferencesProvider != null;
+    this.preferencesProvider = preferencesProvider;
+  }
+
+  public static MembersInjector<PersonalInfo> create(
+      Provider<ApiService> apiServiceProvider,
+      Provider<UserLogin> userLoginProvider,
+      Provider<AppPreferences> preferencesProvider) {
+    return new PersonalInfo_MembersInjector(apiServiceProvider, userLoginProvider, preferencesProvider);
+  }
+
+  @Override
+  public void injectMembers(PersonalInfo instance) {
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    // Each provider is asked again on every injection. Whether the same object comes back depends
+    // on that binding's scope.
+    instance.apiService = apiServiceProvider.get();
+    instance.userLogin = userLoginProvider.get();
+    instance.preferences = preferencesProvider.get();
+  }
+
+  /**
+   * Per-field helpers, so code that injects members itself can set a single field from its
+   * provider.
+   */
+  public static void injectApiService(PersonalInfo instance, Provider<ApiService> apiServiceProvider) {
+    instance.apiService = apiServiceProvider.get();
+  }
+
+  public static void injectUserLogin(PersonalInfo instance, Provider<UserLogin> userLoginProvider) {
+    instance.userLogin = userLoginProvider.get();
+  }
+
+  public static void injectPreferences(PersonalInfo instance, Provider<AppPreferences> preferencesProvider) {
+    instance.preferences = preferencesProvider.get();
+  }
+}
