@@ -54,7 +54,7 @@ public class SearchedNewsAdapter extends RecyclerView.Adapter<SearchedNewsAdapte
     private static final int TYPE_PUNA = 5;
     private static final int TYPE_CELULARE = 6;
     private static final int TYPE_WEATHER = 7;
-    public ChangePageButton changePageButton;
+    public changePageButtons changePageButton;
     boolean isNewsSearch = true;
     Activity actvity;
     String query = "";
@@ -388,8 +388,8 @@ public class SearchedNewsAdapter extends RecyclerView.Adapter<SearchedNewsAdapte
         }
     }
 
-    public interface ChangePageButton {
-        void onPageChanged(boolean isNext);
+    public interface changePageButtons {
+        void onChangePage(boolean isNext);
     }
 
 

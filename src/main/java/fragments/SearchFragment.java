@@ -1035,9 +1035,9 @@ public class SearchFragment extends CustomFragment implements PageCountCallback 
                                 tagview.setVisibility(View.GONE);
                                 // Replaces the results adapter. The result handlers restore the
                                 // original adapter when they find a different one attached.
-                                shpalljeRecycler.setAdapter(new AutoSuggestionAdapter(getActivity(), responseBody.getAutoSuggestions(), new AutoSuggestionAdapter.ItemSelectedListener() {
+                                shpalljeRecycler.setAdapter(new AutoSuggestionAdapter(getActivity(), responseBody.getAutoSuggestions(), new AutoSuggestionAdapter.SuggestionClick() {
                                     @Override
-                                    public void onItemSelected(String term) {
+                                    public void onSuggestionClick(String term) {
                                         et_search.setText(term);
                                         openSearch2(term);
                                     }
