@@ -35,6 +35,8 @@ public final class BackendServer {
                 new News(),
                 new Search(),
                 new Media(),
+                new Buses(),
+                new Weather(),
         };
     }
 
