@@ -56,8 +56,8 @@ public class OperatorAdapter extends RecyclerView.Adapter<OperatorAdapter.ViewHo
     CustomFragment fragment;
 
     /**
-     * Static and shared by every instance. When a search returns an empty list, lidhjet is pointed
-     * at this list, so it must be assigned before a search can come back empty.
+     * Static and shared by every instance: the rows the page was built with, shown again when a
+     * search returns an empty list.
      */
     public static ArrayList<BusObject> copiedObject;
 
@@ -90,6 +90,7 @@ public class OperatorAdapter extends RecyclerView.Adapter<OperatorAdapter.ViewHo
         this.operator = operatori;
         this.apiService = apiService;
         this.fragment = fragment;
+        copiedObject = lidhjet;
     }
 
     /**
@@ -393,9 +394,14 @@ public class OperatorAdapter extends RecyclerView.Adapter<OperatorAdapter.ViewHo
                                     JSONArray JS = new JSONArray(responseBody.string());
 
 
-                                    // A new list replaces the current rows. If the body can't be
-                                    // read or parsed, the old rows stay.
-                                    lidhjet = getLidhjetArray(JS);
+                                    // A new list replaces the current rows, each line as a header
+                                    // row and a row, as OperatorPage builds them. If the body
+                                    // can't be read or parsed, the old rows stay.
+                                    lidhjet = new ArrayList<>();
+                                    for (BusObject line : getLidhjetArray(JS)) {
+                                        addSeparatorItem(line);
+                                        addItem(line);
+                                    }
 
                                     // The refresh runs before the empty-result fallback. The swap
                                     // to copiedObject only shows on the next refresh.
