@@ -57,7 +57,7 @@ public final class Media implements Area {
         String title = req.path.substring("/page/".length());
         String text = "";
         if (parts.length >= 4 && parts[2].equalsIgnoreCase("lajmi")) {
-            for (JsonObject a : News.articles(store)) {
+            for (JsonObject a : News.feed(store)) {
                 if (J.str(a, "NId", "").equals(parts[3])) {
                     title = J.str(a, "Title", "");
                     text = J.str(a, "SubTitle", "") + " (" + J.str(a, "PortalName", "") + ", "

@@ -18,11 +18,12 @@ import java.util.TreeSet;
 
 /**
  * Lajmet/GetNews (E13, and E15's "?json=" form), Lajmet/getnextnews (E14), Top/getTop*Keywords
- * (E24), AC/* suggestions (E25). Articles come from data/news.json.
+ * (E24), AC/* suggestions (E25). Articles come from data/news.json (the news lists also from
+ * data/news-feed.json).
  */
 public final class News implements Area {
-    /** Story groups per page of the 24-hour list. */
-    static final int PAGE = 3;
+    /** Story groups per page of the 24-hour list (the app heads its rows in blocks of ten). */
+    static final int PAGE = 10;
     private static final Map<String, Integer> COUNTRY = new HashMap<>();
 
     static {
@@ -58,6 +59,14 @@ public final class News implements Area {
     /** All articles, newest first. */
     static List<JsonObject> articles(Store store) {
         List<JsonObject> list = J.objects(store.object("news.json"), "articles");
+        list.sort(Comparator.comparing((JsonObject a) -> J.str(a, "DateTime", "")).reversed());
+        return list;
+    }
+
+    /** The articles of news.json and news-feed.json, newest first: what the news lists choose from. */
+    static List<JsonObject> feed(Store store) {
+        List<JsonObject> list = J.objects(store.object("news.json"), "articles");
+        list.addAll(J.objects(store.object("news-feed.json"), "articles"));
         list.sort(Comparator.comparing((JsonObject a) -> J.str(a, "DateTime", "")).reversed());
         return list;
     }
@@ -201,7 +210,7 @@ public final class News implements Area {
 
     /** [ {"cat_mR": top stories, "cat_24H": newest stories (page 0), "vidNews", "socialNews"} ] */
     private Reply getNews(Request req) {
-        List<JsonObject> arts = filter(articles(store), field(req, "category"), field(req, "region"));
+        List<JsonObject> arts = filter(feed(store), field(req, "category"), field(req, "region"));
         List<List<JsonObject>> byDate = groups(arts);
 
         List<List<JsonObject>> top = new ArrayList<>(byDate);
@@ -236,7 +245,7 @@ public final class News implements Area {
      * n + 1, so GetNews' first page is not repeated. Past the end: [].
      */
     private Reply nextNews(Request req) {
-        List<JsonObject> arts = filter(articles(store), req.param("category"), req.param("region"));
+        List<JsonObject> arts = filter(feed(store), req.param("category"), req.param("region"));
         int instance = parse(req.param("instance"), 0);
         return Reply.json(groupsJson(J.page(groups(arts), instance + 1, PAGE)));
     }
