@@ -34,6 +34,7 @@ public final class BackendServer {
                 new Home(),
                 new News(),
                 new Search(),
+                new WebSearch(),
                 new Media(),
         };
     }

@@ -380,7 +380,10 @@ public final class Search implements Area {
         JsonArray list = new JsonArray();
         List<JsonObject> found = listed("home.json", "mall", q, "Name", "ShortDescription");
         for (int i = 0; i < found.size(); i++) {
-            list.add(mallHit(found.get(i), i));
+            JsonObject hit = mallHit(found.get(i), i);
+            // this section's cells put the shop's own address before seo
+            hit.addProperty("seo", J.str(found.get(i), "SeName", ""));
+            list.add(hit);
         }
         JsonObject o = new JsonObject();
         o.addProperty("score", list.size());
@@ -403,6 +406,10 @@ public final class Search implements Area {
     private JsonObject dealsSection(String q) {
         JsonObject o = new JsonObject();
         List<JsonObject> found = listed("home.json", "deals50", q, "product", "product_code");
+        for (JsonObject d : found) {
+            // this section's cells put the shop's own address before seo
+            d.addProperty("seo", News.slug(J.str(d, "product", "")));
+        }
         o.addProperty("score", found.size());
         o.add("hits", J.toArray(found));
         return o;
