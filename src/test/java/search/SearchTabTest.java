@@ -1,0 +1,79 @@
+package search;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import org.junit.Before;
+import org.junit.Test;
+
+import brilalor.com.MainActivity;
+import brilalor.com.R;
+import brilalor.com.WebViewActivity;
+import fragments.BusLinesFragment;
+import support.AppTestBase;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J18: search within one tab of the results page. */
+public class SearchTabTest extends AppTestBase {
+
+    @Before
+    public void device() {
+        Screens.giveDeviceId();
+    }
+
+    @Test
+    public void newsTabListsMatchingNewsAndLoadsTheNextPageOnScroll() {
+        MainActivity main = (MainActivity) launchApp();
+        View page = Screens.searchAll(main, "e");
+        Screens.tap(page.findViewById(R.id.searchCategoriesRecycler), "Lajme");
+        waitFor("the news tab", () -> tab(page) != null && tab(page).getAdapter() != null && tab(page).getAdapter().getItemCount() == 10 && tab(page).getChildCount() > 0);
+        RecyclerView list = tab(page);
+
+        list.scrollBy(0, 3000);
+        waitFor("the next page of news", () -> list.getAdapter().getItemCount() == 20);
+
+        list.scrollToPosition(0);
+        waitFor("the first row", () -> list.findViewHolderForAdapterPosition(0) != null);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent web = shadowOf(main).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertTrue(web.getStringExtra("url").contains("/page/lajmi/"));
+    }
+
+    @Test
+    public void eachTabShowsItsOwnKindAndBusesOpenTheBusLines() {
+        MainActivity main = (MainActivity) launchApp();
+        View page = Screens.searchAll(main, "e");
+        View pills = page.findViewById(R.id.searchCategoriesRecycler);
+
+        // the "more" link of the video section opens the video tab
+        Screens.tap(page, "Më shumë video ›");
+        waitFor("the video tab", () -> tab(page) != null && Screens.find(tab(page), "Receta: byrek me spinaq në 20 minuta") != null);
+
+        RecyclerView list = tab(page);
+        Screens.tap(pills, "Hotele");
+        waitFor("the hotels tab", () -> Screens.find(list, "Hotel Ballkan") != null);
+
+        Screens.tap(pills, "Blerje");
+        waitFor("the shopping tab", () -> Screens.find(list, "Fshesë me korrent") != null);
+
+        Screens.tap(pills, "Biznese");
+        waitFor("the businesses tab", () -> Screens.find(list, "Kafe Bar Qendra") != null);
+        Screens.tap(list.getChildAt(0), "Thirr");
+        Intent call = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, call.getAction());
+        assertEquals("tel:+383 38 100 001", call.getDataString());
+
+        Screens.tap(pills, "Autobusa");
+        waitFor("the bus lines", () -> main.currentFragment instanceof BusLinesFragment);
+    }
+
+    /** The one list a tab shows, once a tab is open. */
+    private static RecyclerView tab(View page) {
+        return page.findViewById(R.id.searchAllRecycler);
+    }
+}
