@@ -143,16 +143,14 @@ public class SearchFragment extends CustomFragment implements PageCountCallback 
      */
     private Subscription getAutoSuggestions;
     /**
-     * Accumulates news hits across pages in the same way as moreSearchList, and is likewise never
-     * reset here.
+     * Accumulates news hits across pages in the same way as moreSearchList.
      */
     SearchNews searchNews;
     ShpalljetAdapter shpalljetAdapter;
     SearchedNewsAdapter searchedNewsAdapter;
     /**
-     * Accumulates Web results across pages. It is created from the first response and each later
-     * page is appended to it. It is never reset here, so a new query keeps appending to the old
-     * list.
+     * Accumulates Web results across pages. Page 0 starts it from its response and each later
+     * page is appended to it.
      */
     SearchedResponse moreSearchList;
     String topResults;
@@ -668,8 +666,8 @@ public class SearchFragment extends CustomFragment implements PageCountCallback 
                             // error subscriber.
                             JSONObject jso = new JSONArray(responseBody.string()).optJSONObject(0);
                             SearchedResponse tmp = new SearchedResponse(jso);
-                            if(moreSearchList==null) moreSearchList =tmp;
-                            moreSearchList.searchedArrayList.addAll(tmp.searchedArrayList);
+                            if(moreSearchList==null || map.get("page").equals("0")) moreSearchList =tmp;
+                            else moreSearchList.searchedArrayList.addAll(tmp.searchedArrayList);
                             return Observable.just(moreSearchList);
                         } catch (Exception e) {
                             ThrowableExtension.printStackTrace(e);
@@ -811,8 +809,8 @@ public class SearchFragment extends CustomFragment implements PageCountCallback 
                             // top-level array.
                             JSONArray jsonElements = new JSONObject(responseBody.string()).getJSONArray("hits");
                             SearchNews tmp = new SearchNews(jsonElements);
-                            if(searchNews==null) searchNews =tmp;
-                            searchNews.lista.addAll(tmp.lista);
+                            if(searchNews==null || map.get("page").equals("0")) searchNews =tmp;
+                            else searchNews.lista.addAll(tmp.lista);
                             return Observable.just(searchNews);
                         } catch (Exception e) {
                             ThrowableExtension.printStackTrace(e);

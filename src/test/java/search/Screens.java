@@ -102,6 +102,12 @@ final class Screens {
         }
     }
 
+    /** Taps the text once it shows (a list redrawn after an answer shows its rows with the next frame). */
+    static void tapWhenShown(View root, String text) {
+        waitFor("\"" + text + "\"", () -> find(root, text) != null);
+        tap(root, text);
+    }
+
     /** Taps the visible text: the nearest view around it that answers a tap. */
     static void tap(View root, String text) {
         View v = find(root, text);

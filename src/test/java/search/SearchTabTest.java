@@ -29,7 +29,7 @@ public class SearchTabTest extends AppTestBase {
     public void newsTabListsMatchingNewsAndLoadsTheNextPageOnScroll() {
         MainActivity main = (MainActivity) launchApp();
         View page = Screens.searchAll(main, "e");
-        Screens.tap(page.findViewById(R.id.searchCategoriesRecycler), "Lajme");
+        Screens.tapWhenShown(page.findViewById(R.id.searchCategoriesRecycler), "Lajme");
         waitFor("the news tab", () -> tab(page) != null && tab(page).getAdapter() != null && tab(page).getAdapter().getItemCount() == 10 && tab(page).getChildCount() > 0);
         RecyclerView list = tab(page);
 
@@ -55,20 +55,20 @@ public class SearchTabTest extends AppTestBase {
         waitFor("the video tab", () -> tab(page) != null && Screens.find(tab(page), "Receta: byrek me spinaq në 20 minuta") != null);
 
         RecyclerView list = tab(page);
-        Screens.tap(pills, "Hotele");
+        Screens.tapWhenShown(pills, "Hotele");
         waitFor("the hotels tab", () -> Screens.find(list, "Hotel Ballkan") != null);
 
-        Screens.tap(pills, "Blerje");
+        Screens.tapWhenShown(pills, "Blerje");
         waitFor("the shopping tab", () -> Screens.find(list, "Fshesë me korrent") != null);
 
-        Screens.tap(pills, "Biznese");
+        Screens.tapWhenShown(pills, "Biznese");
         waitFor("the businesses tab", () -> Screens.find(list, "Kafe Bar Qendra") != null);
         Screens.tap(list.getChildAt(0), "Thirr");
         Intent call = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, call.getAction());
         assertEquals("tel:+383 38 100 001", call.getDataString());
 
-        Screens.tap(pills, "Autobusa");
+        Screens.tapWhenShown(pills, "Autobusa");
         waitFor("the bus lines", () -> main.currentFragment instanceof BusLinesFragment);
     }
 
