@@ -87,7 +87,11 @@ public final class Home implements Area {
         JsonObject out = new JsonObject();
         out.add("BrilalorProducts", J.arr(home, "products"));
         out.add("Lajmethome", news());
-        out.add("GjVideo", largeSmall(J.objects(store.object("videos.json"), "videos"), 3, "LargeModel", "SmallModel"));
+        List<JsonObject> videos = J.objects(store.object("videos.json"), "videos");
+        for (JsonObject v : videos) {
+            v.addProperty("ViewsStr", viewsText(J.num(v, "Views", 0)));
+        }
+        out.add("GjVideo", largeSmall(videos, 3, "LargeModel", "SmallModel"));
         out.add("Gj50", largeSmall(J.objects(home, "deals50"), 3, "LargeModels", "SmallModels"));
         out.add("GjMall", largeSmall(J.objects(home, "mall"), 3, "LargeModel", "SmallModel"));
         List<JsonObject> cities = J.objects(home, "weather");
@@ -128,6 +132,19 @@ public final class Home implements Area {
         o.add("LargeModel", largeJson);
         o.add("SmallModel", smallJson);
         return o;
+    }
+
+    /** A video's view count as shown beside it: 950, 9.2K, 1.5M. */
+    static String viewsText(int views) {
+        if (views < 1000) {
+            return String.valueOf(views);
+        }
+        double n = views < 1000000 ? views / 1000.0 : views / 1000000.0;
+        String s = String.format(java.util.Locale.ROOT, "%.1f", n);
+        if (s.endsWith(".0")) {
+            s = s.substring(0, s.length() - 2);
+        }
+        return s + (views < 1000000 ? "K" : "M");
     }
 
     private static JsonObject largeSmall(List<JsonObject> items, int large, String largeKey, String smallKey) {

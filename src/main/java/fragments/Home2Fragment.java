@@ -533,6 +533,11 @@ public class Home2Fragment extends CustomFragment implements ApiInterface.HomePa
         AnalyticsHelper.GAEvent(getContext(), "HomeFragment","U hap");
     }
 
+    @Override
+    public boolean handleBackPressed() {
+        return false;
+    }
+
     /**
      * Rebuilds every section from homepageModel. Only setupMoti catches its own errors. A null
      * section elsewhere throws, which stops the steps after it, so the loader and refresh spinner

@@ -1,0 +1,80 @@
+package dashboard;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.View;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import brilalor.com.CustomFragment;
+import brilalor.com.LoginHolder;
+import brilalor.com.MainActivity;
+import brilalor.com.R;
+import fragments.BusLinesFragment;
+import fragments.LajmeFragment;
+import fragments.MotiFragment;
+import fragments.Search2Fragment;
+import support.AppTestBase;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** The drawer's rows open their screens and the drawer's selection follows. */
+@Config(qualifiers = "w411dp-h891dp")
+public class DrawerTest extends AppTestBase {
+
+    @Test
+    public void rowsOpenTheirScreensAndSelectionFollows() {
+        MainActivity main = HomeSteps.openHome();
+
+        Class<?>[] screens = {null, LajmeFragment.class, BusLinesFragment.class, Search2Fragment.class,
+                Search2Fragment.class, Search2Fragment.class, Search2Fragment.class, MotiFragment.class};
+        int[] submenus = {0, 0, 0, 7, 10, 11, 12, 0};
+        for (int row = 1; row < screens.length; row++) {
+            HomeSteps.tapDrawerRow(main, row);
+            CustomFragment shown = main.currentFragment;
+            assertEquals("row " + row, screens[row], shown.getClass());
+            if (submenus[row] != 0) {
+                assertEquals(submenus[row], shown.getArguments().getInt("SUBMENU_ID"));
+            }
+            assertSelected(main, row);
+            assertFalse(main.isLeftMenuVisible());
+        }
+        // back from a drawer screen returns home and the selection with it
+        main.onBackPressed();
+        HomeSteps.frames(main, 600);
+        assertEquals("Home2Fragment", main.currentFragment.getClass().getSimpleName());
+        assertSelected(main, 0);
+    }
+
+    @Test
+    public void homeRowVideoQuestionAndLoginForManaging() {
+        MainActivity main = HomeSteps.openHome();
+        HomeSteps.tapDrawerRow(main, 7);
+        HomeSteps.tapDrawerRow(main, 0);
+        assertEquals("Home2Fragment", main.currentFragment.getClass().getSimpleName());
+        assertSelected(main, 0);
+
+        // without the video app installed the row asks first
+        HomeSteps.tapDrawerRow(main, 8);
+        AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(ask.isShowing());
+        assertEquals("Deshironi te instaloni aplikacionin SamplecoVideo?",
+                org.robolectric.Shadows.shadowOf(ask).getMessage().toString());
+        ask.dismiss();
+
+        // nobody logged in: managing ads goes to the login screen
+        HomeSteps.tapDrawerRow(main, 9);
+        Intent login = HomeSteps.started(main);
+        assertEquals(LoginHolder.class.getName(), login.getComponent().getClassName());
+        assertFalse(login.getBooleanExtra("isFirstTime", true));
+    }
+
+    private static void assertSelected(MainActivity main, int row) {
+        assertEquals(View.VISIBLE, HomeSteps.drawerRow(main, row).findViewById(R.id.iv_title_underline).getVisibility());
+        assertEquals(View.INVISIBLE, HomeSteps.drawerRow(main, row == 0 ? 1 : 0).findViewById(R.id.iv_title_underline).getVisibility());
+    }
+}

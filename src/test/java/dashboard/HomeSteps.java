@@ -1,0 +1,108 @@
+package dashboard;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+import brilalor.com.MainActivity;
+import brilalor.com.R;
+import persistency.AppPreferences;
+import support.AppTestBase;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Shared steps of the start/home/drawer tests: reach home as the user does, tap, read intents. */
+final class HomeSteps {
+    private HomeSteps() {
+    }
+
+    /** Launcher → splash → MainActivity, then waits until the home page has its news. */
+    static MainActivity openHome() {
+        Activity main = AppTestBase.launchApp();
+        RecyclerView news = main.findViewById(R.id.lajmetRecycler);
+        AppTestBase.waitFor("the home page", () -> news.getAdapter() != null && news.getAdapter().getItemCount() > 0);
+        return (MainActivity) main;
+    }
+
+    /** Stores a logged-in user the way SignUpFragment does after Account/Login. */
+    static void storeUser(String email) {
+        Context ctx = RuntimeEnvironment.getApplication();
+        AppPreferences prefs = new AppPreferences(ctx);
+        prefs.saveUser("[{\"user\":{\"email\":\"" + email + "\",\"emri\":\"Blerta\",\"mbiemri\":\"Hoxha\"}}]");
+        prefs.saveUserEmail(email);
+    }
+
+    /** Lets the main looper run for the given time (delayed navigation, click debounce). */
+    static void pass(long millis) {
+        AppTestBase.waitFor("time to pass", () -> false, millis);
+    }
+
+    /** The item at position of a list, scrolled onto the screen. */
+    static View item(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        pass(50);
+        RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(position);
+        if (h == null) {
+            throw new AssertionError("item " + position + " is not on screen");
+        }
+        return h.itemView;
+    }
+
+    /** Taps the item at position of a list. */
+    static void tapItem(RecyclerView list, int position) {
+        item(list, position).performClick();
+        pass(100);
+    }
+
+    /** The drawer row at position, scrolled onto the screen. */
+    static View drawerRow(MainActivity main, int position) {
+        RecyclerView rows = main.findViewById(R.id.rv_left_menu);
+        return item(rows, position);
+    }
+
+    /** Opens the drawer as its menu buttons do, and lets it slide in. */
+    static void openDrawer(MainActivity main) {
+        main.openLeftMenu();
+        frames(main, 500);
+    }
+
+    /** Taps drawer row position, then waits out its delayed navigation and click debounce. */
+    static void tapDrawerRow(MainActivity main, int position) {
+        openDrawer(main);
+        drawerRow(main, position).findViewById(R.id.parent).performClick();
+        frames(main, 1200);
+    }
+
+    /**
+     * Lets time pass frame by frame. The host draws nothing, so the drawer's slide (which moves
+     * on each drawn frame, in computeScroll) is stepped here as a drawn frame would.
+     */
+    static void frames(MainActivity main, long millis) {
+        for (long t = 0; t < millis; t += 20) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            main.left_menu_drawer.computeScroll();
+        }
+    }
+
+    /** The intent the activity started last (and clears it), failing when none. */
+    static Intent started(Activity activity) {
+        Intent i = shadowOf(activity).getNextStartedActivity();
+        if (i == null) {
+            throw new AssertionError("nothing was started");
+        }
+        return i;
+    }
+
+    static void click(Activity activity, int id) {
+        View v = activity.findViewById(id);
+        v.performClick();
+        pass(100);
+    }
+}
