@@ -14,6 +14,7 @@ import brilalor.com.MainActivity;
 import brilalor.com.R;
 import fragments.BusLinesFragment;
 import fragments.LajmeFragment;
+import fragments.MenaxhoShpalljetFragment;
 import fragments.MotiFragment;
 import fragments.Search2Fragment;
 import support.AppTestBase;
@@ -71,6 +72,9 @@ public class DrawerTest extends AppTestBase {
         Intent login = HomeSteps.started(main);
         assertEquals(LoginHolder.class.getName(), login.getComponent().getClassName());
         assertFalse(login.getBooleanExtra("isFirstTime", true));
+        HomeSteps.storeUser("test@app.example");
+        HomeSteps.tapDrawerRow(main, 9);
+        assertEquals(MenaxhoShpalljetFragment.class, main.currentFragment.getClass());
     }
 
     private static void assertSelected(MainActivity main, int row) {

@@ -7,15 +7,11 @@ import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
-import java.io.InputStreamReader;
 import java.lang.reflect.Field;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import brilalor.com.LoginHolder;
 import brilalor.com.MainActivity;
@@ -41,7 +37,7 @@ public class HomeDashboardTest extends AppTestBase {
     @Test
     public void everySectionShowsTheServersHomePage() throws Exception {
         MainActivity main = HomeSteps.openHome();
-        JsonObject home = homePage();
+        JsonObject home = HomeSteps.homePage(backend);
 
         assertCount(home.getAsJsonArray("BrilalorProducts"), main, R.id.gjirafaproducts_recycler);
         assertCount(home.getAsJsonObject("Lajmethome").getAsJsonArray("LargeModel"), main, R.id.headLajmet_recycler);
@@ -81,7 +77,7 @@ public class HomeDashboardTest extends AppTestBase {
     @Test
     public void tapsOpenTheirScreens() throws Exception {
         MainActivity main = HomeSteps.openHome();
-        JsonObject home = homePage();
+        JsonObject home = HomeSteps.homePage(backend);
 
         JsonObject large = home.getAsJsonObject("Lajmethome").getAsJsonArray("LargeModel").get(0).getAsJsonObject();
         HomeSteps.tapItem(main.findViewById(R.id.headLajmet_recycler), 0);
@@ -147,12 +143,6 @@ public class HomeDashboardTest extends AppTestBase {
         HomeSteps.frames(main, 600);
         assertEquals("Home2Fragment", main.currentFragment.getClass().getSimpleName());
         return shown;
-    }
-
-    private static JsonObject homePage() throws Exception {
-        try (InputStreamReader in = new InputStreamReader(new URL(backend.url() + "/api/homepage/gethomepage").openStream(), StandardCharsets.UTF_8)) {
-            return new JsonParser().parse(in).getAsJsonObject();
-        }
     }
 
     private static void assertCount(JsonArray expected, MainActivity main, int list) {

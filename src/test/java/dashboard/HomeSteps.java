@@ -7,10 +7,17 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.InputStreamReader;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
+import backend.BackendServer;
 import brilalor.com.MainActivity;
 import brilalor.com.R;
 import persistency.AppPreferences;
@@ -29,6 +36,14 @@ final class HomeSteps {
         RecyclerView news = main.findViewById(R.id.lajmetRecycler);
         AppTestBase.waitFor("the home page", () -> news.getAdapter() != null && news.getAdapter().getItemCount() > 0);
         return (MainActivity) main;
+    }
+
+    /** The home page as the server gives it now. */
+    static JsonObject homePage(BackendServer backend) throws Exception {
+        URL url = new URL(backend.url() + "/api/homepage/gethomepage");
+        try (InputStreamReader in = new InputStreamReader(url.openStream(), StandardCharsets.UTF_8)) {
+            return new JsonParser().parse(in).getAsJsonObject();
+        }
     }
 
     /** Stores a logged-in user the way SignUpFragment does after Account/Login. */

@@ -1,9 +1,12 @@
 package dashboard;
 
+import android.app.Activity;
+import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
@@ -16,6 +19,7 @@ import fragments.Home2Fragment;
 import support.AppTestBase;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** J01: the launcher opens MainActivity with the drawer and the home page; back on home leaves. */
@@ -24,13 +28,24 @@ public class StartTest extends AppTestBase {
 
     @Test
     public void launcherOpensHomeWithDrawerAndBackLeaves() {
-        MainActivity main = HomeSteps.openHome();
+        Context app = RuntimeEnvironment.getApplication();
+        Activity splash = start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        assertTrue(splash.isFinishing());
+        MainActivity main = (MainActivity) follow(splash);
+        RecyclerView news = main.findViewById(R.id.lajmetRecycler);
+        waitFor("the home page", () -> news.getAdapter() != null && news.getAdapter().getItemCount() > 0);
 
         assertTrue(main.currentFragment instanceof Home2Fragment);
         assertEquals("Kyçu", ((TextView) main.findViewById(R.id.tv_user_name)).getText().toString());
         assertEquals(Arrays.asList("Ballina", "Lajme", "Linja të autobusëve", "Vetura", "Celularë", "Patundshmëri",
                 "Kërko Punë", "Moti", "BrilalorVideo", "Menaxho shpalljet"), rowTitles(main));
 
+        // back first closes an open drawer, then leaves the app
+        HomeSteps.openDrawer(main);
+        main.onBackPressed();
+        HomeSteps.frames(main, 500);
+        assertFalse(main.isLeftMenuVisible());
+        assertFalse(main.isFinishing());
         main.onBackPressed();
         assertTrue(main.isFinishing());
     }
