@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
@@ -46,7 +47,7 @@ public abstract class AppTestBase {
 
     /**
      * What a device gives and Robolectric doesn't: a signed package (MainActivity reads its
-     * signature), and frames drawn only as time passes, so the loader's endless pulse while a
+     * signature), a device id (sent with most requests), and frames drawn only as time passes, so the loader's endless pulse while a
      * request is on its way doesn't keep the looper busy for ever.
      */
     @Before
@@ -58,6 +59,7 @@ public abstract class AppTestBase {
         Context context = RuntimeEnvironment.getApplication();
         PackageInfo info = shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName());
         info.signatures = new Signature[]{new Signature("00")};
+        Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
         ShadowChoreographer.setPaused(true);
     }
 
