@@ -483,6 +483,8 @@ public class Search2Fragment extends CustomFragment implements ApiInterface.Sear
         else
             brilalorLoader(false);
 
+        PAGE = 0;
+        searchContainer.removeAllViews();
         filterMap.put("deviceid", ServiceFactory.getDeviceId(getContext()));
         filterMap.put("email", email);
         if(query != null)
@@ -1160,7 +1162,7 @@ public class Search2Fragment extends CustomFragment implements ApiInterface.Sear
         if(filterMap.size() > 0) {
             if(query != null)
                 filterMap.put("query", query);
-            filterMap.put("page", ""+PAGE);
+            filterMap.put("faqja", ""+PAGE);
             searchMap = filterMap;
         }
         return searchMap;
