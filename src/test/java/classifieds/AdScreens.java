@@ -29,7 +29,6 @@ import static support.AppTestBase.waitFor;
 final class AdScreens {
     /** Drawer rows of the four kinds of ads. */
     static final int CARS = 3;
-    static final int PHONES = 4;
 
     private AdScreens() {
     }
@@ -45,6 +44,7 @@ final class AdScreens {
         waitFor("the home screen", () -> main.findViewById(R.id.menu_icon) != null);
         main.findViewById(R.id.menu_icon).performClick();
         RecyclerView menu = main.findViewById(R.id.rv_left_menu);
+        menu.scrollToPosition(row);
         waitFor("the drawer rows", () -> menu.findViewHolderForAdapterPosition(row) != null);
         // The drawer takes one tap a second through a static flag; a test that ended within its
         // second left the flag down (the looper that was to raise it is gone), so raise it now.
