@@ -38,6 +38,7 @@ public final class BackendServer {
                 new Media(),
                 new Buses(),
                 new Weather(),
+                new Ads(),
         };
     }
 
