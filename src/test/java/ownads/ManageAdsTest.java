@@ -1,0 +1,139 @@
+package ownads;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ViewSwitcher;
+
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import brilalor.com.R;
+import fragments.LeftMenuFragment;
+import fragments.MenaxhoShpalljetFragment;
+import fragments.PostoVeturaFragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** J25 manage my ads, J32 delete and restore, J33 refresh: from the drawer or home, against the server's kept ads. */
+public class ManageAdsTest extends OwnAdsSupport {
+
+    /** Opens "Menaxho shpalljet" from the drawer (row 9) and waits for its first page. */
+    MenaxhoShpalljetFragment openFromDrawer() {
+        loginAs(USER);
+        launch();
+        main.findViewById(R.id.menu_icon).performClick();
+        waitFor("the drawer", main::isLeftMenuVisible);
+        RecyclerView menu = shown(LeftMenuFragment.class).getView().findViewById(R.id.rv_left_menu);
+        menu.scrollToPosition(9);
+        waitFor("drawer row 9", () -> menu.findViewHolderForAdapterPosition(9) != null);
+        menu.findViewHolderForAdapterPosition(9).itemView.findViewById(R.id.parent).performClick();
+        MenaxhoShpalljetFragment manage = shown(MenaxhoShpalljetFragment.class);
+        waitFor("my ads", () -> list(manage).getChildCount() > 0);
+        return manage;
+    }
+
+    static RecyclerView list(MenaxhoShpalljetFragment f) {
+        return f.getView().findViewById(R.id.shpallje_recycler);
+    }
+
+    /** The laid-out row of the ad with this title. */
+    static View row(MenaxhoShpalljetFragment f, String title) {
+        RecyclerView list = list(f);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View r = list.getChildAt(i);
+            if (title.equals(text(r, R.id.titulli_textview))) {
+                return r;
+            }
+        }
+        throw new AssertionError("no row " + title + " in " + titles(list));
+    }
+
+    static String text(View v, int id) {
+        return ((android.widget.TextView) v.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void drawerRowListsMyAdsWithTheirStatusPagesAndOpensTheFourKinds() {
+        MenaxhoShpalljetFragment manage = openFromDrawer();
+        assertEquals("Statusi: Aktive", text(row(manage, "Volkswagen Passat B7"), R.id.statusi_textview));
+        assertEquals("Statusi: Në pritje", text(row(manage, "Samsung Galaxy A52"), R.id.statusi_textview));
+        View deleted = row(manage, "Banesë 3+1 në Dardani");
+        assertEquals("Statusi: E fshirë", text(deleted, R.id.statusi_textview));
+        assertEquals(View.VISIBLE, deleted.findViewById(R.id.rikthe_button_button).getVisibility());
+        assertEquals(View.GONE, deleted.findViewById(R.id.edito_button).getVisibility());
+        assertEquals(10, list(manage).getAdapter().getItemCount());
+
+        list(manage).scrollBy(0, 20000);
+        waitFor("page 2", () -> list(manage).getAdapter().getItemCount() == 11);
+
+        click(manage, R.id.shtoShpalljeBtn);
+        ViewSwitcher kinds = manage.getView().findViewById(R.id.switchview);
+        assertEquals(1, kinds.getDisplayedChild());
+        assertEquals(View.GONE, manage.getView().findViewById(R.id.shtoShpalljeBtn).getVisibility());
+        click(manage, R.id.postvetura);
+        assertEquals("Posto Vetura", text(shown(PostoVeturaFragment.class), R.id.tv_title));
+    }
+
+    @Test
+    public void aUserWithoutAdsGetsTheFourKindsFromHome() {
+        JsonObject account = new JsonObject();
+        account.addProperty("email", "bosh@app.example");
+        account.addProperty("password", "test1234");
+        backend.store().addAccount(account);
+        loginAs("bosh@app.example");
+        launch();
+        main.findViewById(R.id.postoShpallje).performClick();
+        MenaxhoShpalljetFragment manage = shown(MenaxhoShpalljetFragment.class);
+        ViewSwitcher kinds = manage.getView().findViewById(R.id.switchview);
+        waitFor("the four kinds", () -> kinds.getDisplayedChild() == 1);
+        assertEquals(0, list(manage).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void deleteAndRestoreAskFirstAndTheListFollowsTheServer() {
+        MenaxhoShpalljetFragment manage = openFromDrawer();
+        String title = "Volkswagen Passat B7";
+
+        row(manage, title).findViewById(R.id.fshij_button).performClick();
+        AlertDialog ask = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("A dëshironi të fshini këtë shpallje?", org.robolectric.Shadows.shadowOf(ask).getMessage().toString());
+        ask.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        waitFor("a moment", () -> false, 700);
+        assertEquals("Statusi: Aktive", text(row(manage, title), R.id.statusi_textview));
+
+        row(manage, title).findViewById(R.id.fshij_button).performClick();
+        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor("toast", () -> "Shpallja është fshirë me sukses!".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor("deleted", () -> "Statusi: E fshirë".equals(text(row(manage, title), R.id.statusi_textview)));
+        assertEquals(View.GONE, row(manage, title).findViewById(R.id.fshij_button).getVisibility());
+
+        row(manage, title).findViewById(R.id.rikthe_button_button).performClick();
+        AlertDialog restore = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("A dëshironië të riktheni këtë shpallje?", org.robolectric.Shadows.shadowOf(restore).getMessage().toString());
+        restore.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor("toast", () -> "Shpallja është rikthyer me sukses!".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor("restored", () -> "Statusi: Aktive".equals(text(row(manage, title), R.id.statusi_textview)));
+    }
+
+    @Test
+    public void refreshMovesTheAdUpAndIsDisabledForTheRestOfTheDay() {
+        MenaxhoShpalljetFragment manage = openFromDrawer();
+        String title = "Samsung Galaxy A52";
+        View refresh = row(manage, title).findViewById(R.id.rifresko_button);
+        assertTrue(refresh.isEnabled());
+        ShadowAlertDialog.reset();
+        refresh.performClick();
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        waitFor("refreshed on top", () -> title.equals(text(list(manage).getChildAt(0), R.id.titulli_textview)));
+        assertFalse(row(manage, title).findViewById(R.id.rifresko_button).isEnabled());
+        assertTrue(row(manage, "Volkswagen Passat B7").findViewById(R.id.rifresko_button).isEnabled());
+    }
+}
