@@ -2,7 +2,11 @@ package ownads;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ContentResolver;
+import android.content.ContentValues;
 import android.content.Context;
+import android.database.Cursor;
+import android.net.Uri;
 import android.content.Intent;
 import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
@@ -17,12 +21,10 @@ import android.widget.TextView;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.fakes.BaseCursor;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 import java.io.RandomAccessFile;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -45,11 +47,26 @@ abstract class OwnAdsSupport extends AppTestBase {
     ActivityController<MainActivity> mainCtl;
     MainActivity main;
 
+    /**
+     * The binder's one-tap-per-turn pause is static; a tap whose view went away before the next
+     * turn would keep it for the following tests of the same sandbox.
+     */
+    @org.junit.Before
+    public void tapsAllowed() throws Exception {
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        UploadPicturesActivity.clearData();
+    }
+
     /** Stores the user as the app does after a login. */
     static void loginAs(String email) {
         AppPreferences prefs = new AppPreferences(RuntimeEnvironment.getApplication());
         prefs.saveUser("[{\"user\":{\"email\":\"" + email + "\",\"emri\":\"Arben\",\"mbiemri\":\"Krasniqi\"}}]");
         prefs.saveUserEmail(email);
+        // A device always has an id; the photo upload sends it as a text part.
+        android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+                android.provider.Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
     }
 
     /** Launches the app from the launcher and keeps MainActivity's controller, to pause and resume it. */
@@ -78,8 +95,14 @@ abstract class OwnAdsSupport extends AppTestBase {
         return found.get(found.size() - 1);
     }
 
+    /** Taps a view of the fragment; the looper runs first, as the binder's tap pause ends on the next turn. */
     static void click(Fragment f, int id) {
-        f.getView().findViewById(id).performClick();
+        tap(f.getView().findViewById(id));
+    }
+
+    static void tap(View v) {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+        v.performClick();
     }
 
     static String text(Fragment f, int id) {
@@ -96,6 +119,7 @@ abstract class OwnAdsSupport extends AppTestBase {
         ModeletFragment picker = shown(ModeletFragment.class);
         ((EditText) picker.getView().findViewById(R.id.search_editText)).setText(value);
         View row = row(picker.getView().findViewById(R.id.modelet_recycler), value);
+        waitFor("the picker's loader to go", () -> picker.loader.getVisibility() == View.GONE);
         row.performClick();
         waitFor(value + " in the form", () -> value.equals(text(form, fieldId)) && !picker.isAdded());
     }
@@ -104,6 +128,9 @@ abstract class OwnAdsSupport extends AppTestBase {
     static View row(RecyclerView list, String value) {
         View[] hit = new View[1];
         waitFor("row " + value, () -> {
+            if (list.isLayoutRequested() || list.hasPendingAdapterUpdates()) {
+                return false;
+            }
             for (int i = 0; i < list.getChildCount(); i++) {
                 TextView t = list.getChildAt(i).findViewById(R.id.item_value);
                 if (t != null && value.equals(t.getText().toString())) {
@@ -140,19 +167,18 @@ abstract class OwnAdsSupport extends AppTestBase {
         slots.findViewHolderForAdapterPosition(free).itemView.findViewById(R.id.holder).performClick();
         Intent intent = shadowOf(photos.get()).getNextStartedActivity();
         assertNotNull("the gallery opens", intent);
-        List<String> paths = new ArrayList<>();
-        for (File f : files) {
-            paths.add(f.getAbsolutePath());
-        }
-        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).setCursor(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new Paths(paths));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, "android.permission.READ_MEDIA_IMAGES");
         photos.pause();
         GaleryActivity gallery = Robolectric.buildActivity(GaleryActivity.class, intent).setup().get();
         GridView grid = gallery.findViewById(R.id.galery_grid);
-        for (int i = 0; i < files.length; i++) {
-            grid.performItemClick(null, i, i);
+        for (File f : files) {
+            for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+                if (f.getAbsolutePath().equals(grid.getAdapter().getItem(i))) {
+                    grid.performItemClick(null, i, i);
+                }
+            }
         }
-        gallery.findViewById(R.id.bt_zgjidh).performClick();
+        tap(gallery.findViewById(R.id.bt_zgjidh));
         photos.resume();
     }
 
@@ -167,7 +193,7 @@ abstract class OwnAdsSupport extends AppTestBase {
 
     /** Taps "upload", waits for the photo screen to close and brings the form back. */
     void upload(ActivityController<UploadPicturesActivity> photos) {
-        photos.get().findViewById(R.id.ngarko_fotot).performClick();
+        tap(photos.get().findViewById(R.id.ngarko_fotot));
         waitFor("uploads", () -> photos.get().isFinishing());
         mainCtl.resume();
         shadowOf(android.os.Looper.getMainLooper()).idle();
@@ -180,45 +206,24 @@ abstract class OwnAdsSupport extends AppTestBase {
         upload(photos);
     }
 
-    /** A picture file of the given size in the app's files. */
+    /** A picture of the given size in the device's media store, as a camera leaves it. */
     static File picture(String name, long bytes) throws IOException {
-        File f = new File(RuntimeEnvironment.getApplication().getFilesDir(), name);
-        if (bytes > 4096) {
-            try (RandomAccessFile r = new RandomAccessFile(f, "rw")) {
-                r.setLength(bytes);
-            }
-        } else {
-            byte[] b = new byte[(int) bytes];
-            Arrays.fill(b, (byte) name.length());
-            try (FileOutputStream out = new FileOutputStream(f)) {
-                out.write(b);
-            }
+        ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+        ContentValues row = new ContentValues();
+        row.put(MediaStore.Images.Media.DISPLAY_NAME, name);
+        row.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
+        Uri uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row);
+        File file;
+        try (Cursor c = resolver.query(uri, new String[]{MediaStore.Images.Media.DATA}, null, null, null)) {
+            c.moveToFirst();
+            file = new File(c.getString(0));
         }
-        return f;
-    }
-
-    /** The device's picture paths as the media store lists them. */
-    static final class Paths extends BaseCursor {
-        private final List<String> paths;
-        private int at = -1;
-
-        Paths(List<String> paths) {
-            this.paths = paths;
+        file.getParentFile().mkdirs();
+        try (RandomAccessFile out = new RandomAccessFile(file, "rw")) {
+            out.setLength(bytes);
+            out.write(name.getBytes("UTF-8"));
         }
-
-        @Override
-        public boolean moveToNext() {
-            return ++at < paths.size();
-        }
-
-        @Override
-        public String getString(int column) {
-            return paths.get(at);
-        }
-
-        @Override
-        public void close() {
-        }
+        return file;
     }
 
     /** The rows' titles of the managed list that are laid out now. */

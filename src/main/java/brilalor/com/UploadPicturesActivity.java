@@ -123,9 +123,7 @@ public class UploadPicturesActivity extends Activity {
         self=this;
 
         Bundle extras = getIntent().getExtras();
-        if (extras!=null){
-            isPune=extras.getBoolean("isPune");
-        }
+        isPune = extras != null && extras.getBoolean("isPune");
         linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
 

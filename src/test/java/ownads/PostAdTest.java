@@ -1,0 +1,186 @@
+package ownads;
+
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.time.LocalDate;
+
+import brilalor.com.MapsActivity;
+import brilalor.com.R;
+import fragments.MenaxhoShpalljetFragment;
+import fragments.PostoCelularFragment;
+import fragments.PostoPatundshmeriFragment;
+import fragments.PostoPuneFragment;
+import fragments.PostoVeturaFragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J26 to J29 (with J30's photos): post each kind of ad from home's "post an ad" to the list that follows. */
+public class PostAdTest extends OwnAdsSupport {
+
+    /** Home's "post an ad", "+" and the kind's button: the empty form. */
+    <T extends Fragment> T openForm(int kindButton, Class<T> form) {
+        loginAs(USER);
+        launch();
+        main.findViewById(R.id.postoShpallje).performClick();
+        MenaxhoShpalljetFragment manage = shown(MenaxhoShpalljetFragment.class);
+        waitFor("my ads", () -> manage.getView().findViewById(R.id.shtoShpalljeBtn).getVisibility() == View.VISIBLE);
+        click(manage, R.id.shtoShpalljeBtn);
+        click(manage, kindButton);
+        return shown(form);
+    }
+
+    /** Taps "post", waits for the success toast and for the list that follows to show the ad first; its row. */
+    View postAndFollow(Fragment form, String title) {
+        click(form, R.id.posto_shpalljen);
+        waitFor("posted", () -> "Shpallja u postua me sukses".equals(ShadowToast.getTextOfLatestToast()));
+        View[] first = new View[1];
+        waitFor("the list after the post", () -> {
+            RecyclerView rows = shown(MenaxhoShpalljetFragment.class).getView().findViewById(R.id.shpallje_recycler);
+            first[0] = rows.getChildAt(0);
+            return !form.isAdded() && first[0] != null && title.equals(text(first[0], R.id.titulli_textview));
+        });
+        return first[0];
+    }
+
+    static String text(View v, int id) {
+        return ((android.widget.TextView) v.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void postACar() throws Exception {
+        PostoVeturaFragment form = openForm(R.id.postvetura, PostoVeturaFragment.class);
+        type(form, R.id.titulli_shpalljes, "Audi A4 Avant");
+        pick(form, R.id.lloji_shpalljes, "Shes");
+        pick(form, R.id.lloji, "Audi");
+        pick(form, R.id.modeli_shpalljes, "A4");
+        pick(form, R.id.viti, "2016");
+        pick(form, R.id.kilometrazha, "100000");
+        pick(form, R.id.lenda_djegse, "Diesel");
+        pick(form, R.id.marrshi, "Automatik");
+        pick(form, R.id.targat, "RKS");
+        type(form, R.id.cmimi_shpalljes, "14500");
+        type(form, R.id.pershkrimi_shpalljes, "Servisuar rregullisht.");
+        type(form, R.id.telefoni_shpalljes, "+383 44 555 666");
+        pick(form, R.id.shteti_shpalljes, "Kosovë");
+        pick(form, R.id.rajoni_shpalljes, "Pejë");
+        addPhotos(form, picture("audi1.jpg", 2000), picture("audi2.jpg", 3000));
+
+        View row = postAndFollow(form, "Audi A4 Avant");
+        assertEquals("Statusi: Në pritje", text(row, R.id.statusi_textview));
+        String kept = call("ManageShpalljet/getshpalljet", "email=" + USER + "&page=0");
+        assertTrue(kept, kept.matches("(?s).*\"Titulli\":\"Audi A4 Avant\".*\"Modeli\":\"A4\".*\"Rajoni\":\"Pejë\".*\"photoIds\":\\[\"u[0-9a-f]+\",\"u[0-9a-f]+\"\\].*"));
+    }
+
+    @Test
+    public void postAPhone() throws Exception {
+        PostoCelularFragment form = openForm(R.id.postcelulare, PostoCelularFragment.class);
+        type(form, R.id.titulli_shpalljes, "Galaxy S21 si i ri");
+        pick(form, R.id.lloji_shpalljes, "Shes");
+        pick(form, R.id.lloji, "Samsung");
+        pick(form, R.id.modeli, "Galaxy S21");
+        type(form, R.id.cmimi_shpalljes, "390");
+        type(form, R.id.pershkrimi_shpalljes, "Me garanci.");
+        type(form, R.id.telefoni_shpalljes, "+383 44 555 666");
+        pick(form, R.id.shteti_shpalljes, "Shqipëri");
+        pick(form, R.id.rajoni_shpalljes, "Durrës");
+        addPhotos(form, picture("s21.jpg", 2500));
+
+        postAndFollow(form, "Galaxy S21 si i ri");
+        assertTrue(call("ManageShpalljet/getshpalljet", "email=" + USER).contains("\"Modeli\":\"Galaxy S21\""));
+    }
+
+    @Test
+    public void postRealEstateWithItsPlaceOnTheMap() throws Exception {
+        PostoPatundshmeriFragment form = openForm(R.id.postpatundshmeri, PostoPatundshmeriFragment.class);
+        type(form, R.id.titulli_shpalljes, "Banesë 2+1 te Stacioni");
+        pick(form, R.id.lloji_shpalljes, "Jap me qira");
+        pick(form, R.id.kategoria_shpalljes, "Banesa");
+        type(form, R.id.kuadratura, "74");
+        type(form, R.id.nr_dhoma, "3");
+        type(form, R.id.cmimi_shpalljes, "350");
+        type(form, R.id.pershkrimi_shpalljes, "E mobiluar.");
+        type(form, R.id.telefoni_shpalljes, "+383 44 555 666");
+        pick(form, R.id.shteti_shpalljes, "Kosovë");
+        pick(form, R.id.rajoni_shpalljes, "Prishtinë");
+
+        click(form, R.id.select_location);
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        MapsActivity maps = Robolectric.buildActivity(MapsActivity.class, intent).setup().get();
+        waitFor("the map", () -> false, 300);
+        View map = maps.getSupportFragmentManager().findFragmentById(R.id.map).getView();
+        long t = SystemClock.uptimeMillis();
+        map.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, map.getWidth() / 2f, map.getHeight() / 2f, 0));
+        map.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, map.getWidth() / 2f, map.getHeight() / 2f, 0));
+        tap(maps.findViewById(R.id.select_location_button));
+        assertTrue(maps.isFinishing());
+        addPhotos(form, picture("banesa.jpg", 2000));
+
+        postAndFollow(form, "Banesë 2+1 te Stacioni");
+        String kept = call("ManageShpalljet/getshpalljet", "email=" + USER);
+        assertTrue(kept, kept.matches("(?s).*\"Kategorit\":\"Banesa\".*\"latitude\":\"42\\.66[0-9]*\",\"longditude\":\"21\\.16[0-9]*\".*"));
+    }
+
+    @Test
+    public void postAJobWithItsExpiryDate() throws Exception {
+        PostoPuneFragment form = openForm(R.id.postpune, PostoPuneFragment.class);
+        type(form, R.id.titulli_shpalljes, "Programer Java");
+        type(form, R.id.kompania, "Kodi sh.p.k.");
+        pick(form, R.id.lloji_shpalljes, "Me orar të plotë");
+        pick(form, R.id.kategoria_shpalljes, "Teknologji Informative");
+        type(form, R.id.rroga, "1500");
+        LocalDate expiry = LocalDate.now().plusMonths(1);
+        click(form, R.id.data_skadimit);
+        DatePickerDialog dates = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        dates.updateDate(expiry.getYear(), expiry.getMonthValue() - 1, expiry.getDayOfMonth());
+        dates.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        String shown = String.format("%02d-%02d-%d", expiry.getDayOfMonth(), expiry.getMonthValue(), expiry.getYear());
+        waitFor("the expiry date", () -> shown.equals(text(form, R.id.data_skadimit)));
+        type(form, R.id.pershkrimi_shpalljes, "Spring dhe SQL.");
+        type(form, R.id.telefoni_shpalljes, "+383 44 555 666");
+        pick(form, R.id.shteti_shpalljes, "Maqedoni");
+        pick(form, R.id.rajoni_shpalljes, "Tetovë");
+        addPhotos(form, picture("logo.jpg", 1500));
+
+        postAndFollow(form, "Programer Java");
+        assertTrue(call("ManageShpalljet/getshpalljet", "email=" + USER).contains("\"DataSkadimit\":\"" + shown + "\""));
+    }
+
+    @Test
+    public void theFormAsksForAPhotoThenForEachEmptyField() throws Exception {
+        PostoVeturaFragment form = openForm(R.id.postvetura, PostoVeturaFragment.class);
+        click(form, R.id.posto_shpalljen);
+        assertEquals("Ju lutem ngarkoni se paku nje foto", ShadowToast.getTextOfLatestToast());
+        addPhotos(form, picture("one.jpg", 1000));
+        click(form, R.id.posto_shpalljen);
+        assertEquals("Ju lutem plotesoni fushen Titulli per te vazhduar tutje.", ShadowToast.getTextOfLatestToast());
+        type(form, R.id.titulli_shpalljes, "Golf");
+        click(form, R.id.posto_shpalljen);
+        assertEquals("Ju lutem plotesoni fushen Lloji i shpalljes per te vazhduar tutje.", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** An answer of the backend stand-in to a form POST. */
+    static String call(String path, String form) throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(backend.url() + "/api/" + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
+        c.getOutputStream().write(form.getBytes("UTF-8"));
+        java.io.InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream();
+        return c.getResponseCode() + " " + new String(in.readAllBytes(), "UTF-8");
+    }
+}
