@@ -32,6 +32,7 @@ import java.util.List;
 import brilalor.com.MainActivity;
 import brilalor.com.R;
 import brilalor.com.UploadPicturesActivity;
+import fragments.MenaxhoShpalljetFragment;
 import fragments.ModeletFragment;
 import imagepicker.GaleryActivity;
 import persistency.AppPreferences;
@@ -80,6 +81,18 @@ abstract class OwnAdsSupport extends AppTestBase {
         return main;
     }
 
+    /** Home's "post an ad", "+" and the kind's button: the empty form. */
+    <T extends Fragment> T openForm(int kindButton, Class<T> form) {
+        loginAs(USER);
+        launch();
+        main.findViewById(R.id.postoShpallje).performClick();
+        MenaxhoShpalljetFragment manage = shown(MenaxhoShpalljetFragment.class);
+        waitFor("my ads", () -> manage.getView().findViewById(R.id.shtoShpalljeBtn).getVisibility() == View.VISIBLE);
+        click(manage, R.id.shtoShpalljeBtn);
+        click(manage, kindButton);
+        return shown(form);
+    }
+
     /** The newest resumed fragment of the type with a view, waiting for it. */
     <T extends Fragment> T shown(Class<T> type) {
         List<T> found = new ArrayList<>();
@@ -117,6 +130,8 @@ abstract class OwnAdsSupport extends AppTestBase {
     void pick(Fragment form, int fieldId, String value) {
         click(form, fieldId);
         ModeletFragment picker = shown(ModeletFragment.class);
+        RecyclerView options = picker.getView().findViewById(R.id.modelet_recycler);
+        waitFor("the choices", () -> options.getAdapter().getItemCount() > 0);
         ((EditText) picker.getView().findViewById(R.id.search_editText)).setText(value);
         View row = row(picker.getView().findViewById(R.id.modelet_recycler), value);
         waitFor("the picker's loader to go", () -> picker.loader.getVisibility() == View.GONE);

@@ -32,18 +32,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** J26 to J29 (with J30's photos): post each kind of ad from home's "post an ad" to the list that follows. */
 public class PostAdTest extends OwnAdsSupport {
 
-    /** Home's "post an ad", "+" and the kind's button: the empty form. */
-    <T extends Fragment> T openForm(int kindButton, Class<T> form) {
-        loginAs(USER);
-        launch();
-        main.findViewById(R.id.postoShpallje).performClick();
-        MenaxhoShpalljetFragment manage = shown(MenaxhoShpalljetFragment.class);
-        waitFor("my ads", () -> manage.getView().findViewById(R.id.shtoShpalljeBtn).getVisibility() == View.VISIBLE);
-        click(manage, R.id.shtoShpalljeBtn);
-        click(manage, kindButton);
-        return shown(form);
-    }
-
     /** Taps "post", waits for the success toast and for the list that follows to show the ad first; its row. */
     View postAndFollow(Fragment form, String title) {
         click(form, R.id.posto_shpalljen);
@@ -171,6 +159,30 @@ public class PostAdTest extends OwnAdsSupport {
         type(form, R.id.titulli_shpalljes, "Golf");
         click(form, R.id.posto_shpalljen);
         assertEquals("Ju lutem plotesoni fushen Lloji i shpalljes per te vazhduar tutje.", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void dependentPickersWarnFirstAndFollowTheChoice() {
+        PostoCelularFragment phone = openForm(R.id.postcelulare, PostoCelularFragment.class);
+        click(phone, R.id.modeli);
+        assertEquals("Ju lutem zgjedhni Llojin", ShadowToast.getTextOfLatestToast());
+        pick(phone, R.id.lloji, "Apple");
+        click(phone, R.id.modeli);
+        RecyclerView models = shown(fragments.ModeletFragment.class).getView().findViewById(R.id.modelet_recycler);
+        row(models, "iPhone 12");
+        assertEquals(java.util.Arrays.asList("iPhone 11", "iPhone 12", "iPhone 13"), rows(models));
+        main.onBackPressed();
+        main.onBackPressed();
+        MenaxhoShpalljetFragment manage = shown(MenaxhoShpalljetFragment.class);
+        click(manage, R.id.postpune);
+        PostoPuneFragment job = shown(PostoPuneFragment.class);
+        click(job, R.id.rajoni_shpalljes);
+        assertEquals("Ju lutem zgjedhni shtetin.", ShadowToast.getTextOfLatestToast());
+        pick(job, R.id.shteti_shpalljes, "Shqipëri");
+        click(job, R.id.rajoni_shpalljes);
+        RecyclerView towns = shown(fragments.ModeletFragment.class).getView().findViewById(R.id.modelet_recycler);
+        row(towns, "Tiranë");
+        assertEquals(java.util.Arrays.asList("Tiranë", "Durrës", "Shkodër", "Vlorë", "Elbasan"), rows(towns));
     }
 
     /** An answer of the backend stand-in to a form POST. */
