@@ -39,6 +39,7 @@ public final class BackendServer {
                 new Buses(),
                 new Weather(),
                 new Ads(),
+                new OwnAds(),
         };
     }
 
