@@ -35,6 +35,7 @@ public final class BackendServer {
                 new News(),
                 new Search(),
                 new Media(),
+                new Resume(),
         };
     }
 

@@ -28,6 +28,7 @@ import brilalor.com.CustomFragment;
 import brilalor.com.Brilalor;
 import brilalor.com.LoginHolder;
 import brilalor.com.R;
+import brilalor.com.RezymeProfileActivity;
 
 import javax.inject.Inject;
 
@@ -204,6 +205,8 @@ public class LeftMenuFragment extends CustomFragment {
             if( appPreferences.getUserObject().getUser()!=null){
                 tv_user_name.setText(appPreferences.getUserObject().getUser().getEmail());
                 tv_user_name.setOnClickListener(null);
+                // The user's picture opens the user's résumé profile.
+                iv_user_pic.setOnClickListener(v -> startActivity(new Intent(getContext(), RezymeProfileActivity.class)));
             }
         }
         // Uses the default vertical list layout; setHasFixedSize tells the list its own size does
