@@ -2,11 +2,14 @@ package resume;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
@@ -17,6 +20,7 @@ import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -31,6 +35,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 import brilalor.com.KrijoResumeActivity;
 import brilalor.com.R;
 import brilalor.com.RezymeProfileActivity;
+import fragments.resume.EdukimiFragment;
+import fragments.resume.EksperiencaFragment;
 import fragments.resume.PersonalInfo;
 import support.AppTestBase;
 
@@ -110,6 +116,89 @@ public abstract class ResumeTestBase extends AppTestBase {
     protected static void tap(View in, int id) {
         in.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    /** Picks the index-th value of the wheel in the dialog on screen and presses Done. */
+    protected static void pick(int index) {
+        android.support.v7.app.AlertDialog dialog = (android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog();
+        NumberPicker wheel = find(dialog.getWindow().getDecorView(), NumberPicker.class);
+        wheel.setValue(index);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    private static <T extends View> T find(View in, Class<T> type) {
+        if (type.isInstance(in)) {
+            return type.cast(in);
+        }
+        if (in instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) in).getChildCount(); i++) {
+                T found = find(((ViewGroup) in).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** True once the fragment's field (its server answer) is set. */
+    protected static boolean loaded(Object fragment, String field) {
+        try {
+            java.lang.reflect.Field f = fragment.getClass().getDeclaredField(field);
+            f.setAccessible(true);
+            return f.get(fragment) != null;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** A new user whose personal info the server already keeps. */
+    protected String userWithPersonalInfo() {
+        String email = newUser();
+        keepPersonalInfo(email);
+        return email;
+    }
+
+    /**
+     * The user's editor on the given page (1 education, 2 experience, 3 skills), reached from the
+     * drawer by saving each page before it as the user does.
+     */
+    protected static ActivityController<KrijoResumeActivity> editorOnPage(String email, int page) {
+        ActivityController<KrijoResumeActivity> editor = openEditor(openProfile());
+        View info = PersonalInfo.self.getView();
+        waitFor("the personal info", () -> text(info, R.id.telefoni_edittext).equals("049555111"));
+        save(editor.get());
+        if (page >= 2) {
+            waitFor("the education step", () -> loaded(EdukimiFragment.self, "edukimetResponse"));
+            View edu = EdukimiFragment.self.getView();
+            tap(edu, R.id.shto_button);
+            fillEducation(lastRow(edu), "Kolegji AAB", "10-01-2013", "07-01-2016");
+            save(editor.get());
+            waitFor("the education row", () -> kept(email).getAsJsonArray("Educations").size() == 1);
+        }
+        if (page >= 3) {
+            waitFor("the experience step", () -> loaded(EksperiencaFragment.self, "eksperiencatResponse"));
+            save(editor.get());
+        }
+        assertEquals(page, page(editor.get()));
+        return editor;
+    }
+
+    /** The last row of a step's list (edukim_holder). */
+    protected static View lastRow(View step) {
+        ViewGroup rows = step.findViewById(R.id.edukim_holder);
+        return rows.getChildAt(rows.getChildCount() - 1);
+    }
+
+    protected static void fillEducation(View row, String institution, String from, String to) {
+        type(row, R.id.uni_edittext, institution);
+        type(row, R.id.drejtimi_edittext, "Ekonomi");
+        type(row, R.id.data_fillimit_edittext, from);
+        type(row, R.id.data_perfundimit_edittext, to);
+        type(row, R.id.shteti_edittext, "Kosovë");
+        type(row, R.id.qyteti_edittext, "Prishtinë");
+        type(row, R.id.pershkrimi_edittext, "Studime");
     }
 
     /** The text of a view inside the given one. */
