@@ -40,6 +40,7 @@ public final class BackendServer {
                 new Weather(),
                 new Ads(),
                 new OwnAds(),
+                new Resume(),
         };
     }
 
