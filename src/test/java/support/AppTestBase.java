@@ -58,6 +58,8 @@ public abstract class AppTestBase {
         Context context = RuntimeEnvironment.getApplication();
         PackageInfo info = shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName());
         info.signatures = new Signature[]{new Signature("00")};
+        // a device id, as every device has one (sent as "deviceid"; null breaks @FieldMap calls)
+        android.provider.Settings.Secure.putString(context.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "0123456789abcdef");
         ShadowChoreographer.setPaused(true);
     }
 
