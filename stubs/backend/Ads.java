@@ -16,8 +16,8 @@ import java.util.Set;
 import java.util.WeakHashMap;
 
 /**
- * Ads of ads.json and classifieds.json (isActive 1 = waiting for approval: neither listed nor
- * shown). Serves:
+ * Ads of ads.json and classifieds.json, and the users' own ads of OwnAds that are approved and
+ * not deleted (isActive 1 = waiting for approval: neither listed nor shown). Serves:
  * POST Vetura/GetVeturat, Celulare/GetCelularet, Patundshmerit/GetPatundshmerit, Puna/GetPunet
  * (E26-E29): with onlyfacet=true [[{"keys":[..], "<facet>":[{"title"}..]}]], else
  * [{"total","faqja","pageCount"}, [item..]] - the ads matching "query" and every facet key sent
@@ -125,11 +125,12 @@ public final class Ads implements Area {
 
     // ---- the ads ----
 
-    /** The listed (approved) ads of a kind, newest first. */
+    /** The listed (approved) ads of a kind, the users' own ones too, newest first. */
     List<JsonObject> ads(String kind) {
         List<JsonObject> out = new ArrayList<>();
         out.addAll(J.objects(store.object("ads.json"), kind));
         out.addAll(J.objects(store.object("classifieds.json"), kind));
+        out.addAll(OwnAds.listed(store, kind));
         out.removeIf(ad -> J.num(ad, "isActive", 0) == 1);
         out.sort(Comparator.comparing((JsonObject ad) -> J.str(ad, "createDate", "")).reversed());
         return out;

@@ -23,13 +23,13 @@ public class BrowseAdsTest extends AppTestBase {
         assertEquals("Volkswagen Golf 7 1.6 TDI", AdScreens.titles(main).get(0));
 
         AdScreens.list(main).scrollBy(0, 2000);
-        waitFor("the second page", () -> AdScreens.count(main) == 12);
+        waitFor("the second page", () -> AdScreens.count(main) == 20);
 
         EditText field = AdScreens.search(main).getView().findViewById(R.id.searchEditText);
         field.setText("golf");
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor("the cars found", () -> AdScreens.list(main) != null && AdScreens.list(main).getAdapter() != null
-                && AdScreens.count(main) == 2);
+                && AdScreens.count(main) == 3);
         AdScreens.shown(main);
         assertTrue(AdScreens.titles(main).toString(), AdScreens.titles(main).contains("Volkswagen Golf"));
     }

@@ -27,7 +27,7 @@ public class FilterAdsTest extends AppTestBase {
     public void makeAndModelNarrowTheCarsAndClearBringsThemBack() {
         MainActivity main = AdScreens.openKind(AdScreens.CARS);
         AdScreens.list(main).scrollBy(0, 2000);
-        waitFor("the second page", () -> AdScreens.count(main) == 12);
+        waitFor("the second page", () -> AdScreens.count(main) == 20);
 
         openFilter(main);
         choose(main, "Llojet", "Audi");
@@ -54,7 +54,7 @@ public class FilterAdsTest extends AppTestBase {
         AdScreens.list(main).scrollBy(0, 2000);
         waitFor("the second filtered page", () -> AdScreens.count(main) > 10);
         waitFor("any further rows", () -> false, 2000);
-        assertEquals(11, AdScreens.count(main));
+        assertEquals(19, AdScreens.count(main));
     }
 
     @Test

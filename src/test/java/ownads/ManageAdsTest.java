@@ -22,7 +22,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J25 manage my ads, J32 delete and restore, J33 refresh: from the drawer or home, against the server's kept ads. */
+/**
+ * J25 manage my ads, J32 delete and restore, J33 refresh: from the drawer or home, against the server's kept ads;
+ * my approved ads are in the listings and open their details there.
+ */
 public class ManageAdsTest extends OwnAdsSupport {
 
     /** Opens "Menaxho shpalljet" from the drawer (row 9) and waits for its first page. */
@@ -98,7 +101,7 @@ public class ManageAdsTest extends OwnAdsSupport {
     }
 
     @Test
-    public void deleteAndRestoreAskFirstAndTheListFollowsTheServer() {
+    public void deleteAndRestoreAskFirstAndTheListFollowsTheServer() throws Exception {
         MenaxhoShpalljetFragment manage = openFromDrawer();
         String title = "Volkswagen Passat B7";
 
@@ -114,6 +117,7 @@ public class ManageAdsTest extends OwnAdsSupport {
         waitFor("toast", () -> "Shpallja është fshirë me sukses!".equals(ShadowToast.getTextOfLatestToast()));
         waitFor("deleted", () -> "Statusi: E fshirë".equals(text(row(manage, title), R.id.statusi_textview)));
         assertEquals(View.GONE, row(manage, title).findViewById(R.id.fshij_button).getVisibility());
+        assertFalse(PostAdTest.call("Vetura/GetVeturat", "query=Passat").contains("\"id\":\"5001\""));
 
         row(manage, title).findViewById(R.id.rikthe_button_button).performClick();
         AlertDialog restore = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
@@ -121,6 +125,25 @@ public class ManageAdsTest extends OwnAdsSupport {
         restore.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor("toast", () -> "Shpallja është rikthyer me sukses!".equals(ShadowToast.getTextOfLatestToast()));
         waitFor("restored", () -> "Statusi: Aktive".equals(text(row(manage, title), R.id.statusi_textview)));
+        assertTrue(PostAdTest.call("Vetura/GetVeturat", "query=Passat").contains("\"id\":\"5001\""));
+    }
+
+    @Test
+    public void myApprovedAdOpensItsDetailsAndAPendingOneSaysItWaits() {
+        MenaxhoShpalljetFragment manage = openFromDrawer();
+        row(manage, "Volkswagen Passat B7").findViewById(R.id.shpallje_thumb).performClick();
+        fragments.DetailFragment detail = shown(fragments.DetailFragment.class);
+        waitFor("the details", () -> detail.getView().findViewById(R.id.sv_holder).getVisibility() == View.VISIBLE);
+        assertEquals("Volkswagen Passat", text(detail.getView(), R.id.header_txt));
+        main.onBackPressed();
+
+        MenaxhoShpalljetFragment again = shown(MenaxhoShpalljetFragment.class);
+        waitFor("my ads", () -> list(again).getChildCount() > 0);
+        org.robolectric.shadows.ShadowDialog.reset();
+        row(again, "Samsung Galaxy A52").findViewById(R.id.shpallje_thumb).performClick();
+        waitFor("the dialog", () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null);
+        android.app.Dialog waits = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals("Shpallja juaj nuk është aprovuar ende!", text(waits.findViewById(android.R.id.content), android.R.id.message));
     }
 
     @Test
