@@ -38,6 +38,10 @@ public class PhotosTest extends OwnAdsSupport {
         assertTrue(UploadPicturesActivity.photoHashes.get(0).matches("u[0-9a-f]+"));
 
         photos = openPhotos(form);
+        // Reopened, the picker holds the form's one photo, neither lost nor doubled.
+        android.support.v7.widget.RecyclerView slots = photos.get().findViewById(R.id.picture_thumb_list);
+        assertEquals(UploadPicturesActivity.photoHashes, ((adapters.PictureAdapter) slots.getAdapter()).getPostImages());
+        assertEquals(1, UploadPicturesActivity.photoHashes.size());
         List<File> many = new ArrayList<>();
         for (int i = 0; i < 15; i++) {
             many.add(picture("many" + i + ".jpg", 500));
