@@ -27,7 +27,9 @@ import java.util.UUID;
 
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
+import javax.net.ssl.X509TrustManager;
 
 /**
  * The Facebook SDK reaches it when FacebookSdk.setFacebookDomain(domain()) is set and the client
@@ -40,12 +42,15 @@ import javax.net.ssl.TrustManagerFactory;
 public final class FacebookService {
     private final HttpsServer https;
     private final SSLContext ssl;
+    private final X509TrustManager trust;
     private final Map<String, JsonObject> people = new HashMap<>();
     private final Map<String, String> tokens = new HashMap<>();
     private String signedIn;
 
     private FacebookService() throws Exception {
-        ssl = selfSigned();
+        KeyStore ks = selfSigned();
+        trust = trustManager(ks);
+        ssl = sslContext(ks, trust);
         https = HttpsServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
         https.setHttpsConfigurator(new HttpsConfigurator(ssl));
         https.createContext("/", this::serve);
@@ -76,6 +81,11 @@ public final class FacebookService {
     /** Trusts this service's certificate (and only it). */
     public SSLContext sslContext() {
         return ssl;
+    }
+
+    /** The trust of sslContext(), for clients that take it apart (OkHttp). */
+    public X509TrustManager trustManager() {
+        return trust;
     }
 
     /** A Facebook account; email null for one that doesn't share an address. */
@@ -208,8 +218,8 @@ public final class FacebookService {
         }
     }
 
-    /** A key and certificate for 127.0.0.1 from the JDK's keytool, trusted by the returned context. */
-    private static SSLContext selfSigned() throws Exception {
+    /** A key and certificate for 127.0.0.1 from the JDK's keytool. */
+    private static KeyStore selfSigned() throws Exception {
         File dir = Files.createTempDirectory("facebook-stand-in").toFile();
         File store = new File(dir, "service.p12");
         String keytool = System.getProperty("java.home") + File.separator + "bin" + File.separator + "keytool";
@@ -227,12 +237,21 @@ public final class FacebookService {
         }
         store.delete();
         dir.delete();
+        return ks;
+    }
+
+    /** Serves the key store's certificate and trusts it. */
+    private static SSLContext sslContext(KeyStore ks, X509TrustManager trust) throws Exception {
         KeyManagerFactory kmf = KeyManagerFactory.getInstance("SunX509", "SunJSSE");
         kmf.init(ks, "standin".toCharArray());
+        SSLContext ctx = SSLContext.getInstance("TLS", "SunJSSE");
+        ctx.init(kmf.getKeyManagers(), new TrustManager[]{trust}, null);
+        return ctx;
+    }
+
+    private static X509TrustManager trustManager(KeyStore ks) throws Exception {
         TrustManagerFactory tmf = TrustManagerFactory.getInstance("SunX509", "SunJSSE");
         tmf.init(ks);
-        SSLContext ctx = SSLContext.getInstance("TLS", "SunJSSE");
-        ctx.init(kmf.getKeyManagers(), tmf.getTrustManagers(), null);
-        return ctx;
+        return (X509TrustManager) tmf.getTrustManagers()[0];
     }
 }

@@ -1,9 +1,12 @@
 package account;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.net.Uri;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.webkit.WebView;
 
 import com.facebook.FacebookSdk;
@@ -19,32 +22,35 @@ import org.robolectric.shadows.ShadowDialog;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-import javax.net.ssl.HttpsURLConnection;
-import javax.net.ssl.SSLSocketFactory;
-
 import brilalor.com.R;
 import facebook.FacebookService;
+import okhttp3.OkHttpClient;
+import okhttp3.OkUrlFactory;
 import support.AppTestBase;
 
 import static account.Screens.*;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * J07 log in with Facebook: the real SDK (login button, FacebookActivity and its login page,
- * Graph /me) against the stand-in of Facebook's service, then Account/FbUser on the backend.
- * Conscrypt off: as the first provider it breaks the JDK's TLS, which the SDK's HttpsURLConnection uses.
+ * Graph /me) against the stand-in of Facebook's service, then Account/checkEmail and
+ * Account/FbUser on the backend. URL connections are OkHttp's, as Android's HttpURLConnection is.
+ * Conscrypt off: as the first provider it breaks the JDK's TLS (its EC parameters), which both the
+ * stand-in's HTTPS server and the client's socket factory use.
  */
 @org.robolectric.annotation.ConscryptMode(org.robolectric.annotation.ConscryptMode.Mode.OFF)
 public class AccountFacebookTest extends AppTestBase {
     private static FacebookService facebook;
-    private SSLSocketFactory systemSsl;
 
     @BeforeClass
     public static void startFacebook() {
         facebook = FacebookService.start();
         facebook.addPerson("1001", "Dardan Gashi", null);
+        // once per JVM (a JVM per test class): http and https through OkHttp, trusting the stand-in
+        OkHttpClient client = new OkHttpClient.Builder()
+                .sslSocketFactory(facebook.sslContext().getSocketFactory(), facebook.trustManager()).build();
+        URL.setURLStreamHandlerFactory(new OkUrlFactory(client));
     }
 
     @AfterClass
@@ -56,14 +62,11 @@ public class AccountFacebookTest extends AppTestBase {
     public void reachFacebook() {
         // a normal permission the manifest asks for, granted on install as on a device
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.INTERNET);
-        systemSsl = HttpsURLConnection.getDefaultSSLSocketFactory();
-        HttpsURLConnection.setDefaultSSLSocketFactory(facebook.sslContext().getSocketFactory());
         FacebookSdk.setFacebookDomain(facebook.domain());
     }
 
     @After
     public void leaveFacebook() {
-        HttpsURLConnection.setDefaultSSLSocketFactory(systemSsl);
         FacebookSdk.setFacebookDomain("facebook.com");
     }
 
@@ -72,6 +75,7 @@ public class AccountFacebookTest extends AppTestBase {
         facebook.signIn(personId);
         login.findViewById(R.id.bt_sign_in_with_fb).performClick();
         ShadowActivity.IntentForResult request = shadowOf(login).getNextStartedActivityForResult();
+        shadowOf(login).getNextStartedActivity(); // the same start, in the list of all starts
         // started for a result, as the system does it: the page knows who called it
         org.robolectric.android.controller.ActivityController<com.facebook.FacebookActivity> controller =
                 org.robolectric.Robolectric.buildActivity(com.facebook.FacebookActivity.class, request.intent);
@@ -88,7 +92,6 @@ public class AccountFacebookTest extends AppTestBase {
     private static String browse(String url) throws Exception {
         Uri page = Uri.parse(url);
         HttpURLConnection c = (HttpURLConnection) new URL(facebook.url() + page.getEncodedPath() + "?" + page.getEncodedQuery()).openConnection();
-        ((HttpsURLConnection) c).setSSLSocketFactory(facebook.sslContext().getSocketFactory());
         c.setInstanceFollowRedirects(false);
         assertEquals(302, c.getResponseCode());
         return c.getHeaderField("Location");
@@ -110,18 +113,22 @@ public class AccountFacebookTest extends AppTestBase {
     }
 
     /**
-     * Runs up to the SDK's Graph /me call. That call can't run on this host: the SDK streams every
-     * request (setChunkedStreamingMode), which the JDK's HttpURLConnection refuses for a GET
-     * (Android's allows it), so the profile, the e-mail question, Account/FbUser and the stored
-     * user are not reached here.
+     * Facebook shares no e-mail for this person: the app asks for one, checks it is free
+     * (Account/checkEmail), logs in with it (Account/FbUser), stores the user and opens home.
      */
     @Test
-    public void logInWithFacebookUpToTheProfile() throws Exception {
-        signInWithFacebook(openLogin(launchApp()), "1001");
-        com.facebook.AccessToken token = com.facebook.AccessToken.getCurrentAccessToken();
-        assertEquals("1001", token.getUserId());
-        assertTrue(token.getPermissions().contains("email"));
-        assertTrue(token.getToken().startsWith("fb-"));
-        assertEquals("", storedEmail());
+    public void logInWithFacebookGivingAnEmail() throws Exception {
+        Activity login = signInWithFacebook(openLogin(launchApp()), "1001");
+        assertEquals("1001", com.facebook.AccessToken.getCurrentAccessToken().getUserId());
+        waitFor("the e-mail question", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        AlertDialog question = (AlertDialog) ShadowDialog.getLatestDialog();
+        find(question.getWindow().getDecorView(), EditText.class).setText("dardan@app.example");
+        question.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor("home", () -> shadowOf(login).peekNextStartedActivity() != null);
+        Activity main = follow(login);
+        assertEquals("brilalor.com.MainActivity", main.getClass().getName());
+        assertEquals("dardan@app.example", storedEmail());
+        assertEquals("1001", backend.store().account("dardan@app.example").get("ProviderUserId").getAsString());
+        assertEquals("dardan@app.example", drawerHeader(main).getText().toString());
     }
 }
