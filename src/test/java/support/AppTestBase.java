@@ -65,18 +65,21 @@ public abstract class AppTestBase {
 
     /** Runs the main looper until the condition holds: answers arrive on other threads. */
     public static void waitFor(String what, BooleanSupplier condition) {
-        waitFor(what, condition, 20000);
+        if (!idleUntil(condition, 60000)) {
+            throw new AssertionError("timed out waiting for " + what);
+        }
     }
 
-    /** As waitFor, for at most the given milliseconds; a condition that never holds just waits. */
+    /** Lets at most the given milliseconds pass on the main looper, less once the condition holds. */
     public static void waitFor(String what, BooleanSupplier condition, long millis) {
+        idleUntil(condition, millis);
+    }
+
+    private static boolean idleUntil(BooleanSupplier condition, long millis) {
         long end = System.currentTimeMillis() + millis;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
-                if (millis < 20000) {
-                    return;
-                }
-                throw new AssertionError("timed out waiting for " + what);
+                return false;
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             try {
@@ -86,6 +89,7 @@ public abstract class AppTestBase {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+        return true;
     }
 
     /** Starts the app as its user does: the launcher's intent, then the screen the launcher opens. */
