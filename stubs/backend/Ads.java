@@ -24,6 +24,8 @@ import java.util.WeakHashMap;
  * (e.g. llojet=Audi, qmimetnga=5000), newest first, PAGE a page, page "faqja" (else "page");
  * POST {vetura,celulare}/modelperlloj (E30): the models of the make "lloji";
  * POST {PostVetura,PostCelulare}/QytetetPerShtet (E32): the towns of the country "shteti";
+ * the models, towns, makes and kinds of ad are those of the catalogues in classifieds.json (what the
+ * posting pickers and the filters offer) and those of the listed ads;
  * POST Shpallje/{Vetura,Celulare,Patundshmeri,Pune} (E33): [ComerceDetailItem] of "id", 404 if none;
  * POST Track/track{Vetura,Celulare,Patundshmeri,Pune}Click: counts the click of the ad in "referal";
  * POST ShareTrack/SavePost (E47): keeps the Facebook post of an ad.
@@ -238,7 +240,7 @@ public final class Ads implements Area {
     private JsonArray facets(Kind kind, List<JsonObject> ads) {
         JsonObject o = new JsonObject();
         JsonArray keys = new JsonArray();
-        JsonObject cities = store.object("classifieds.json").getAsJsonObject("cities");
+        Map<String, Set<String>> towns = townsByCountry();
         for (Map.Entry<String, Object[]> f : kind.filters.entrySet()) {
             keys.add(f.getKey());
             Op op = (Op) f.getValue()[0];
@@ -248,15 +250,11 @@ public final class Ads implements Area {
                 values.add("Po");
                 values.add("Jo");
             } else if (f.getKey().equals("shtetet")) {
-                values.addAll(cities.keySet());
+                values.addAll(towns.keySet());
             } else if (f.getKey().equals("rajonet")) {
-                for (Map.Entry<String, JsonElement> c : cities.entrySet()) {
-                    for (JsonElement t : c.getValue().getAsJsonArray()) {
-                        values.add(t.getAsString());
-                    }
-                }
+                towns.values().forEach(values::addAll);
             } else if (!f.getKey().equals("modelet")) {
-                Set<String> seen = new LinkedHashSet<>();
+                Set<String> seen = new LinkedHashSet<>(catalogued(kind, f.getKey()));
                 for (JsonObject ad : ads) {
                     String v = J.str(ad, field, "");
                     if (op == Op.DATE_FROM || op == Op.DATE_TO) {
@@ -336,7 +334,43 @@ public final class Ads implements Area {
         return "https://classifieds.example/Shpallje/" + kind.type + "?id=" + id;
     }
 
-    // ---- models, towns ----
+    // ---- the catalogues: models, towns, makes, kinds of ad ----
+
+    /** A catalogue of classifieds.json ("models", "cities", "adKinds"), empty if there is none. */
+    private JsonObject catalogue(String name) {
+        JsonObject o = store.object("classifieds.json").getAsJsonObject(name);
+        return o == null ? new JsonObject() : o;
+    }
+
+    /** The catalogue's choices of a facet: the makes ("llojet") and the kinds of ad of the kind. */
+    private List<String> catalogued(Kind kind, String facet) {
+        List<String> out = new ArrayList<>();
+        if (facet.equals("llojet") && catalogue("models").has(kind.key)) {
+            out.addAll(catalogue("models").getAsJsonObject(kind.key).keySet());
+        } else if (facet.equals("llojeteshpalljes")) {
+            J.arr(catalogue("adKinds"), kind.key).forEach(t -> out.add(t.getAsString()));
+        }
+        return out;
+    }
+
+    /** Each country's towns: the catalogue's in its order, then those of the listed ads. */
+    private Map<String, Set<String>> townsByCountry() {
+        Map<String, Set<String>> out = new LinkedHashMap<>();
+        for (Map.Entry<String, JsonElement> c : catalogue("cities").entrySet()) {
+            Set<String> towns = out.computeIfAbsent(c.getKey(), k -> new LinkedHashSet<>());
+            c.getValue().getAsJsonArray().forEach(t -> towns.add(t.getAsString()));
+        }
+        for (String kind : KINDS.keySet()) {
+            for (JsonObject ad : ads(kind)) {
+                String country = J.str(ad, "shteti", "");
+                String town = J.str(ad, "rajoni", "");
+                if (!country.isEmpty() && !town.isEmpty()) {
+                    out.computeIfAbsent(country, k -> new LinkedHashSet<>()).add(town);
+                }
+            }
+        }
+        return out;
+    }
 
     private Reply models(Request req, String kind) {
         String make = req.param("lloji", "");
@@ -344,6 +378,12 @@ public final class Ads implements Area {
             return Reply.text(400, "lloji is required");
         }
         Set<String> models = new LinkedHashSet<>();
+        JsonObject makes = catalogue("models").getAsJsonObject(kind);
+        for (Map.Entry<String, JsonElement> m : (makes == null ? new JsonObject() : makes).entrySet()) {
+            if (J.fold(m.getKey()).equals(J.fold(make))) {
+                m.getValue().getAsJsonArray().forEach(v -> models.add(v.getAsString()));
+            }
+        }
         for (JsonObject ad : ads(kind)) {
             if (J.fold(J.str(ad, "lloji", "")).equals(J.fold(make))) {
                 models.add(J.str(ad, "modeli", ""));
@@ -361,13 +401,13 @@ public final class Ads implements Area {
         if (country.isEmpty()) {
             return Reply.text(400, "shteti is required");
         }
-        JsonObject cities = store.object("classifieds.json").getAsJsonObject("cities");
-        for (Map.Entry<String, JsonElement> c : cities.entrySet()) {
+        JsonArray out = new JsonArray();
+        for (Map.Entry<String, Set<String>> c : townsByCountry().entrySet()) {
             if (J.fold(c.getKey()).equals(J.fold(country))) {
-                return Reply.json(c.getValue());
+                c.getValue().forEach(out::add);
             }
         }
-        return Reply.json(new JsonArray());
+        return Reply.json(out);
     }
 
     // ---- one ad ----

@@ -13,21 +13,18 @@ import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
-import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 import java.util.WeakHashMap;
 
 /**
  * The logged-in user's ads, seeded from own-ads.json and kept in memory in the PostedComerce
  * shape: ManageShpalljet/getshpalljet (page of 10, newest first, deleted ones too), refresh (once a
  * day), delete and restore; posting (new ads wait for approval: isActive 1) and editing the four
- * kinds; photo upload (PostImages/uploadimage keeps the bytes, answers the id); the posting pickers'
- * car properties and cities per country. Every call names a known account by "email" (else 401);
- * an ad of another user or of another kind is not found (404); a wrong request gets 400 with a
- * message. The facets and models of the listing endpoints are served here only as a fallback
- * (prefix routes): the listings' own exact routes win where they exist.
+ * kinds; photo upload (PostImages/uploadimage keeps the bytes, answers the id); the car form's
+ * properties. Every call names a known account by "email" (else 401); an ad of another user or of
+ * another kind is not found (404); a wrong request gets 400 with a message. The other pickers (models,
+ * towns, facets) are served by Ads; the countries and their towns are the catalogue of classifieds.json.
  */
 public final class OwnAds implements Area {
     static final int PAGE_SIZE = 10;
@@ -69,13 +66,6 @@ public final class OwnAds implements Area {
         router.api("EditPatundshmeri/patundshmeriedit", req -> save(req, 4, true));
         router.api("PostImages/uploadimage", this::upload);
         router.api("PostVetura/getProperties", this::carProperties);
-        router.api("PostVetura/QytetetPerShtet", this::cities);
-        router.api("PostCelulare/QytetetPerShtet", this::cities);
-        router.prefix("/api/vetura/modelperlloj", this::models);
-        router.prefix("/api/celulare/modelperlloj", this::models);
-        router.prefix("/api/Celulare/GetCelularet", req -> facets(req, "celulare"));
-        router.prefix("/api/Patundshmerit/GetPatundshmerit", req -> facets(req, "patundshmeri"));
-        router.prefix("/api/Puna/GetPunet", req -> facets(req, "pune"));
     }
 
     /**
@@ -318,88 +308,22 @@ public final class OwnAds implements Area {
         return Reply.json(outer);
     }
 
-    private Reply cities(Request req) {
-        String country = req.param("shteti", "").trim();
-        if (country.isEmpty()) {
-            return refused(400, "Ju lutem zgjedhni shtetin.");
-        }
-        JsonArray out = new JsonArray();
-        for (String c : cityList(country)) {
-            out.add(c);
-        }
-        return Reply.json(out);
-    }
-
-    private Reply models(Request req) {
-        String make = req.param("lloji", "").trim();
-        if (make.isEmpty()) {
-            return refused(400, "Ju lutem zgjedhni llojin.");
-        }
-        JsonObject models = seed.getAsJsonObject("models");
-        return Reply.json(models.has(make) ? models.get(make).deepCopy() : new JsonArray());
-    }
-
-    /** The facets (onlyfacet=true) of a kind from ads.json and the approved own ads; other calls are not served here. */
-    private Reply facets(Request req, String kind) {
-        if (!"true".equalsIgnoreCase(req.param("onlyfacet", ""))) {
-            return null;
-        }
-        List<JsonObject> all = new ArrayList<>(J.objects(store.object("ads.json"), kind));
-        all.addAll(listed(store, kind));
-        String[][] keys = {{"shtetet", "shteti"}, {"rajonet", "rajoni"}, {"llojet", "lloji"}, {"kategorit", "kategorit"},
-                {"kompanit", "kompania"}, {"qmimetnga", "qmimi"}, {"qmimetderi", "qmimi"}, {"nrdhomave", "nrDhomave"},
-                {"kuadraturatnga", "kuadratur"}, {"kuadraturatderi", "kuadratur"}, {"datatprej", "createDate"},
-                {"datatperskadim", "dataSkadimit"}, {"marrveshje", ""}, {"urgjent", ""}, {"llojeteshpalljes", ""}};
-        JsonObject f = new JsonObject();
-        JsonArray keyNames = new JsonArray();
-        for (String[] k : keys) {
-            Set<String> values = new LinkedHashSet<>();
-            if (k[0].equals("shtetet")) {
-                for (JsonElement c : countries()) {
-                    values.add(c.getAsString());
-                }
-            } else if (k[0].equals("llojeteshpalljes")) {
-                for (JsonElement t : J.arr(seed.getAsJsonObject("adKinds"), kind)) {
-                    values.add(t.getAsString());
-                }
-            } else if (k[0].equals("marrveshje") || k[0].equals("urgjent")) {
-                values.add("Po");
-                values.add("Jo");
-            }
-            for (JsonObject ad : all) {
-                String v = k[1].isEmpty() ? "" : J.str(ad, k[1], "");
-                if (!v.isEmpty() && !v.equals("-1")) {
-                    values.add(k[0].startsWith("datat") && v.length() >= 10 ? v.substring(0, 10) : v);
-                }
-            }
-            JsonArray titles = new JsonArray();
-            for (String v : values) {
-                JsonObject t = new JsonObject();
-                t.addProperty("title", v);
-                titles.add(t);
-            }
-            f.add(k[0], titles);
-            keyNames.add(k[0]);
-        }
-        f.add("keys", keyNames);
-        JsonArray inner = new JsonArray();
-        inner.add(f);
-        JsonArray outer = new JsonArray();
-        outer.add(inner);
-        return Reply.json(outer);
-    }
-
     private JsonArray countries() {
         JsonArray out = new JsonArray();
-        for (String c : seed.getAsJsonObject("cities").keySet()) {
+        for (String c : cities().keySet()) {
             out.add(c);
         }
         return out;
     }
 
+    /** The catalogue's towns of each country (classifieds.json). */
+    private JsonObject cities() {
+        return store.object("classifieds.json").getAsJsonObject("cities");
+    }
+
     private List<String> cityList(String country) {
         List<String> out = new ArrayList<>();
-        for (JsonElement c : J.arr(seed.getAsJsonObject("cities"), country)) {
+        for (JsonElement c : J.arr(cities(), country)) {
             out.add(c.getAsString());
         }
         return out;

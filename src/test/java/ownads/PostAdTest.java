@@ -182,7 +182,7 @@ public class PostAdTest extends OwnAdsSupport {
         click(job, R.id.rajoni_shpalljes);
         RecyclerView towns = shown(fragments.ModeletFragment.class).getView().findViewById(R.id.modelet_recycler);
         row(towns, "Tiranë");
-        assertEquals(java.util.Arrays.asList("Tiranë", "Durrës", "Shkodër", "Vlorë", "Elbasan"), rows(towns));
+        assertEquals(java.util.Arrays.asList("Tiranë", "Durrës", "Shkodër", "Vlorë", "Elbasan", "Korçë"), rows(towns));
     }
 
     /** An answer of the backend stand-in to a form POST. */
