@@ -60,8 +60,6 @@ public class AccountFacebookTest extends AppTestBase {
 
     @Before
     public void reachFacebook() {
-        // a normal permission the manifest asks for, granted on install as on a device
-        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.INTERNET);
         FacebookSdk.setFacebookDomain(facebook.domain());
     }
 

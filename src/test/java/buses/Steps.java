@@ -33,10 +33,9 @@ public final class Steps {
 
     /**
      * The app's process-wide state as a fresh start has it: taps allowed (the delayed re-enable
-     * of an earlier test never ran) and the default position; and the device id a device has.
+     * of an earlier test never ran) and the default position.
      */
     public static void freshApp() {
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
         Utils.allowClick(0);
         shadowOf(Looper.getMainLooper()).idle();
         Constants.latitude = 42.654393;

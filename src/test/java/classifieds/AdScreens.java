@@ -35,11 +35,6 @@ final class AdScreens {
 
     /** Starts the app, opens the drawer from home and taps the row; returns when the first page shows. */
     static MainActivity openKind(int row) {
-        // What a device gives and Robolectric's host doesn't: an id (the listing requests carry
-        // it) and the normal permission the manifest asks for (Facebook's SDK checks it).
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
-                Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET);
         MainActivity main = (MainActivity) launchApp();
         waitFor("the home screen", () -> main.findViewById(R.id.menu_icon) != null);
         main.findViewById(R.id.menu_icon).performClick();

@@ -65,9 +65,6 @@ abstract class OwnAdsSupport extends AppTestBase {
         AppPreferences prefs = new AppPreferences(RuntimeEnvironment.getApplication());
         prefs.saveUser("[{\"user\":{\"email\":\"" + email + "\",\"emri\":\"Arben\",\"mbiemri\":\"Krasniqi\"}}]");
         prefs.saveUserEmail(email);
-        // A device always has an id; the photo upload sends it as a text part.
-        android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
-                android.provider.Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
     }
 
     /** Launches the app from the launcher and keeps MainActivity's controller, to pause and resume it. */

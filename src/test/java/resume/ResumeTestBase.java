@@ -49,8 +49,6 @@ public abstract class ResumeTestBase extends AppTestBase {
 
     @Before
     public void forgetEditorState() {
-        // A device has an ANDROID_ID (the app sends it as "deviceid"); Robolectric's has none.
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
         PersonalInfo.profileImagePath = "";
         KrijoResumeActivity.pozitatAdapter = null;
     }

@@ -5,7 +5,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
-import org.junit.Before;
 import org.junit.Test;
 
 import java.util.ArrayList;
@@ -24,11 +23,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J19: the search screen's own results, sorted by relevance or date, and its "Çka mendon" panel. */
 public class InPlaceSearchTest extends AppTestBase {
-
-    @Before
-    public void device() {
-        Screens.giveDeviceId();
-    }
 
     @Test
     public void sortTabsShowResultsInPlaceAndTheButtonOpensCkaMendon() {

@@ -25,11 +25,6 @@ final class Screens {
     private Screens() {
     }
 
-    /** A device has an ANDROID_ID (Search2Fragment sends it with every list request); the host has none. */
-    static void giveDeviceId() {
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
-    }
-
     /** Home's search box opens the search screen. */
     static View openSearch(MainActivity main) {
         main.findViewById(R.id.searchEditText).performClick();

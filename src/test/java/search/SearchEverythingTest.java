@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
-import org.junit.Before;
 import org.junit.Test;
 
 import java.util.List;
@@ -25,11 +24,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J17: search everything from home's search box. */
 public class SearchEverythingTest extends AppTestBase {
-
-    @Before
-    public void device() {
-        Screens.giveDeviceId();
-    }
 
     @Test
     public void homeSearchBoxSearchesEverythingInSectionsAndLoadsMoreOnScroll() {

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import org.junit.Before;
 import org.junit.Test;
 
 import brilalor.com.MainActivity;
@@ -19,11 +18,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J18: search within one tab of the results page. */
 public class SearchTabTest extends AppTestBase {
-
-    @Before
-    public void device() {
-        Screens.giveDeviceId();
-    }
 
     @Test
     public void newsTabListsMatchingNewsAndLoadsTheNextPageOnScroll() {

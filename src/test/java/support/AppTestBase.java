@@ -47,7 +47,8 @@ public abstract class AppTestBase {
 
     /**
      * What a device gives and Robolectric doesn't: a signed package (MainActivity reads its
-     * signature), a device id (sent with most requests), and frames drawn only as time passes, so the loader's endless pulse while a
+     * signature), a device id (sent with most requests), the normal permissions granted on
+     * install (the Facebook SDK checks INTERNET), and frames drawn only as time passes, so the loader's endless pulse while a
      * request is on its way doesn't keep the looper busy for ever.
      */
     @Before
@@ -60,6 +61,7 @@ public abstract class AppTestBase {
         PackageInfo info = shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName());
         info.signatures = new Signature[]{new Signature("00")};
         Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
+        shadowOf((android.app.Application) context).grantPermissions(android.Manifest.permission.INTERNET);
         ShadowChoreographer.setPaused(true);
     }
 
