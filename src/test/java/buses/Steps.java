@@ -2,7 +2,6 @@ package buses;
 
 import android.app.Activity;
 import android.os.Looper;
-import android.provider.Settings;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +10,6 @@ import android.widget.TextView;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 
 import org.joda.time.DateTimeUtils;
-import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Method;
 import java.time.LocalDate;

@@ -1,14 +1,11 @@
 package classifieds;
 
-import android.Manifest;
-import android.provider.Settings;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -21,7 +18,6 @@ import fragments.DetailFragment;
 import fragments.Search2Fragment;
 import utils.Utils;
 
-import static org.robolectric.Shadows.shadowOf;
 import static support.AppTestBase.launchApp;
 import static support.AppTestBase.waitFor;
 
