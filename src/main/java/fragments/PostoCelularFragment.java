@@ -290,13 +290,12 @@ public class PostoCelularFragment extends CustomFragment {
 
     @OnClick(R.id.upload_pictures)
     void openPicturePicker() {
-        // fotoHashes can be the same list as photoHashes, so copy it before clearing
-        ArrayList<String> selected = new ArrayList<>(fotoHashes);
         // photoHashes is static and shared with the picker screen, so it is reset to this form's
         // current selection before the picker opens, instead of keeping whatever an earlier form
-        // left in it.
+        // left in it. When fotoHashes is that same list, the clear empties it and the picker
+        // starts from its postPhotos, which still hold these photos, as in the car form.
         UploadPicturesActivity.photoHashes.clear();
-        UploadPicturesActivity.photoHashes.addAll(selected);
+        UploadPicturesActivity.photoHashes.addAll(fotoHashes);
         Intent i = new Intent(getActivity(), UploadPicturesActivity.class);
         startActivity(i);
     }
@@ -348,8 +347,7 @@ public class PostoCelularFragment extends CustomFragment {
         if (UploadPicturesActivity.photoHashes != null) {
             if (UploadPicturesActivity.photoHashes.size() > 0) {
                 // After this assignment fotoHashes and UploadPicturesActivity.photoHashes are the
-                // same list object, so later changes on either side show up in both. That is why
-                // openPicturePicker copies the list before clearing the shared one.
+                // same list object, so later changes on either side show up in both.
                 fotoHashes = UploadPicturesActivity.photoHashes;
                 if (fotoHashes.size() > 0) {
                     if (!isEdit) {

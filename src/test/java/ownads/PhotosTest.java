@@ -11,6 +11,7 @@ import java.util.List;
 import brilalor.com.R;
 import brilalor.com.UploadPicturesActivity;
 import fragments.MenaxhoShpalljetFragment;
+import fragments.PostoCelularFragment;
 import fragments.PostoPuneFragment;
 import fragments.PostoVeturaFragment;
 
@@ -18,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J30's limits: none chosen, a photo over 8 MB, more than 15, one photo for a job ad. */
+/** J30's limits: none chosen, a photo over 8 MB, more than 15, one photo for a job ad; the phone form's reopened picker. */
 public class PhotosTest extends OwnAdsSupport {
 
     @Test
@@ -48,6 +49,16 @@ public class PhotosTest extends OwnAdsSupport {
         }
         choose(photos, many.toArray(new File[0]));
         assertEquals("Nuk mund te zgjidhni me shume se 15 imazhe.", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aReopenedPhonePickerHoldsItsOnePhoto() throws Exception {
+        PostoCelularFragment phone = openForm(R.id.postcelulare, PostoCelularFragment.class);
+        addPhotos(phone, picture("phone.jpg", 900));
+        ActivityController<UploadPicturesActivity> photos = openPhotos(phone);
+        android.support.v7.widget.RecyclerView slots = photos.get().findViewById(R.id.picture_thumb_list);
+        assertEquals(1, ((adapters.PictureAdapter) slots.getAdapter()).getPostImages().size());
+        assertEquals(1, UploadPicturesActivity.photoHashes.size());
     }
 
     @Test
