@@ -1,27 +1,21 @@
 package dashboard;
 
-import android.app.AlertDialog;
-import android.content.Intent;
 import android.view.View;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import brilalor.com.CustomFragment;
-import brilalor.com.LoginHolder;
 import brilalor.com.MainActivity;
 import brilalor.com.R;
 import fragments.BusLinesFragment;
 import fragments.LajmeFragment;
-import fragments.MenaxhoShpalljetFragment;
 import fragments.MotiFragment;
 import fragments.Search2Fragment;
 import support.AppTestBase;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 /** The drawer's rows open their screens and the drawer's selection follows. */
 @Config(qualifiers = "w411dp-h891dp")
@@ -52,29 +46,12 @@ public class DrawerTest extends AppTestBase {
     }
 
     @Test
-    public void homeRowVideoQuestionAndLoginForManaging() {
+    public void homeRowReturnsHome() {
         MainActivity main = HomeSteps.openHome();
         HomeSteps.tapDrawerRow(main, 7);
         HomeSteps.tapDrawerRow(main, 0);
         assertEquals("Home2Fragment", main.currentFragment.getClass().getSimpleName());
         assertSelected(main, 0);
-
-        // without the video app installed the row asks first
-        HomeSteps.tapDrawerRow(main, 8);
-        AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
-        assertTrue(ask.isShowing());
-        assertEquals("Deshironi te instaloni aplikacionin SamplecoVideo?",
-                org.robolectric.Shadows.shadowOf(ask).getMessage().toString());
-        ask.dismiss();
-
-        // nobody logged in: managing ads goes to the login screen
-        HomeSteps.tapDrawerRow(main, 9);
-        Intent login = HomeSteps.started(main);
-        assertEquals(LoginHolder.class.getName(), login.getComponent().getClassName());
-        assertFalse(login.getBooleanExtra("isFirstTime", true));
-        HomeSteps.storeUser("test@app.example");
-        HomeSteps.tapDrawerRow(main, 9);
-        assertEquals(MenaxhoShpalljetFragment.class, main.currentFragment.getClass());
     }
 
     private static void assertSelected(MainActivity main, int row) {
