@@ -1,19 +1,25 @@
 package classifieds;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
-import android.support.v7.app.AlertDialog;
 import android.view.View;
-import android.widget.TextView;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 import backend.Ads;
 import brilalor.com.MainActivity;
 import brilalor.com.R;
 import fragments.DetailFragment;
 import fragments.FullScreenImagesFragment;
+import fragments.Search2Fragment;
 import support.AppTestBase;
 
 import static org.junit.Assert.assertEquals;
@@ -56,19 +62,25 @@ public class AdDetailTest extends AppTestBase {
     }
 
     @Test
-    public void anOwnAdNotYetApprovedSaysSoAndAnyOtherFailureGoesBack() {
+    public void anAdGoneSinceTheListShowedItGoesBackToTheListWithoutADialog() throws Exception {
         MainActivity main = AdScreens.openKind(AdScreens.CARS);
-        // As the list of one's own ads opens an ad (1099 waits for approval).
-        main.openFragment(new DetailFragment("Vetura", "1099", true), R.id.main_fragment_container, true, true, true);
-        waitFor("the dialog", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals("Shpallja juaj nuk është aprovuar ende!",
-                ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        waitFor("back on the list", () -> !(main.currentFragment instanceof DetailFragment));
+        EditText field = AdScreens.search(main).getView().findViewById(R.id.searchEditText);
+        field.setText("passat");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor("the cars found", () -> AdScreens.count(main) == 2);
+        AdScreens.shown(main);
+        int row = AdScreens.titles(main).indexOf("Volkswagen Passat B7");
+        // Its owner deletes it meanwhile.
+        HttpURLConnection delete = (HttpURLConnection) new URL(backend.url() + "/api/ManageShpalljet/fshijSHpalljen").openConnection();
+        delete.setRequestMethod("POST");
+        delete.setDoOutput(true);
+        delete.getOutputStream().write("email=test@app.example&id=5001&vertikalja=1".getBytes(StandardCharsets.UTF_8));
+        assertEquals(200, delete.getResponseCode());
 
-        main.openFragment(new DetailFragment("Vetura", "1099"), R.id.main_fragment_container, true, true, true);
-        waitFor("back on the list", () -> !(main.currentFragment instanceof DetailFragment));
-        assertSame("no dialog for another's ad", dialog, ShadowDialog.getLatestDialog());
+        Dialog before = ShadowDialog.getLatestDialog();
+        AdScreens.list(main).findViewHolderForAdapterPosition(row).itemView.performClick();
+        waitFor("the ad's screen", () -> main.currentFragment instanceof DetailFragment);
+        waitFor("back on the list", () -> main.currentFragment instanceof Search2Fragment && AdScreens.list(main).isShown());
+        assertSame("no dialog for another's ad", before, ShadowDialog.getLatestDialog());
     }
 }
