@@ -1,5 +1,7 @@
 package ownads;
 
+import android.support.v4.view.ViewPager;
+
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
@@ -76,7 +78,9 @@ public class PhotosTest extends OwnAdsSupport {
         MenaxhoShpalljetFragment manage = shown(MenaxhoShpalljetFragment.class);
         click(manage, R.id.postvetura);
         PostoVeturaFragment car = shown(PostoVeturaFragment.class);
-        // Both go up and the photo screen closes: the job ad's one-photo limit is not kept.
+        // Both go up and the photo screen closes: the job ad's one-photo limit is not kept,
+        // nor are its refused photos; the car ad holds its own two.
         addPhotos(car, picture("c.jpg", 900), picture("d.jpg", 900));
+        assertEquals(2, ((ViewPager) car.getView().findViewById(R.id.images_vp)).getAdapter().getCount());
     }
 }

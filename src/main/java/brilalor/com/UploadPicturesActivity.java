@@ -151,6 +151,7 @@ public class UploadPicturesActivity extends Activity {
     public void onBackPressed() {
         super.onBackPressed();
         selectedItems.clear();
+        removeFilePaths();
     }
 
     @Override
