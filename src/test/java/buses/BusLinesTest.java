@@ -18,10 +18,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.DayOfWeek;
 import java.time.LocalDate;
-import java.time.LocalTime;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.TimeZone;
 
 import backend.Buses;
 import brilalor.com.R;
@@ -34,10 +33,12 @@ import static buses.Steps.row;
 import static buses.Steps.tags;
 import static buses.Steps.tapTag;
 import static buses.Steps.text;
+import static buses.Steps.zoneAt;
 import static org.junit.Assert.assertEquals;
 
 /** J34: bus lines between two towns, from the drawer's "Linja të autobusëve" row. */
 public class BusLinesTest extends AppTestBase {
+    private final TimeZone zone = TimeZone.getDefault();
 
     @Before
     public void freshApp() {
@@ -47,6 +48,7 @@ public class BusLinesTest extends AppTestBase {
     @After
     public void realClock() {
         DateTimeUtils.setCurrentMillisSystem();
+        TimeZone.setDefault(zone);
     }
 
     @Test
@@ -135,26 +137,22 @@ public class BusLinesTest extends AppTestBase {
         to.setText("Peje");
         RecyclerView lines = main.findViewById(R.id.rv_bus_lines);
         RecyclerView.Adapter<?> empty = lines.getAdapter();
+        zoneAt(9, 0);
         to.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor("the connections", () -> lines.getAdapter() != empty);
 
-        // Connections by the first leg's departure: [leaves, change at Prishtine].
-        String[][] all = {{"06:00", "07:00 - 15:00"}, {"17:00", "17:50 - 18:30"}, {"21:00", "21:45 - 22:00"}};
-        List<String[]> later = new ArrayList<>();
-        for (String[] c : all) {
-            if (!LocalTime.parse(c[0]).isBefore(LocalTime.now())) {
-                later.add(c);
-            }
-        }
-        assertEquals(later.isEmpty() ? 0 : later.size() + 1, lines.getAdapter().getItemCount());
-        if (!later.isEmpty()) {
-            assertEquals(later.get(0)[0], text(row(lines, 0), R.id.tv_ora_e_nisjes));
-            View first = row(lines, 1);
-            assertEquals("Mitrovice", text(first, R.id.tv_nga));
-            assertEquals("Peje", text(first, R.id.tv_ne));
-            assertEquals("Prishtine", text(first, R.id.tv_nderrimi));
-            assertEquals(later.get(0)[1], text(first, R.id.tv_ora_e_nderrimit));
-            assertEquals("Besa Tours", text(first, R.id.tv_bus_operator_right));
+        // At 09:00 the 06:00 connection has left; the later two by the first leg's departure,
+        // each with its change at Prishtine.
+        assertEquals(3, lines.getAdapter().getItemCount());
+        assertEquals("17:00", text(row(lines, 0), R.id.tv_ora_e_nisjes));
+        String[] changes = {"17:50 - 18:30", "21:45 - 22:00"};
+        for (int i = 0; i < changes.length; i++) {
+            View leg = row(lines, 1 + i);
+            assertEquals("Mitrovice", text(leg, R.id.tv_nga));
+            assertEquals("Peje", text(leg, R.id.tv_ne));
+            assertEquals("Prishtine", text(leg, R.id.tv_nderrimi));
+            assertEquals(changes[i], text(leg, R.id.tv_ora_e_nderrimit));
+            assertEquals("Besa Tours", text(leg, R.id.tv_bus_operator_right));
         }
     }
 }
