@@ -3,13 +3,12 @@ package account;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
 import brilalor.com.R;
+import support.AppTestBase;
 import utils.Utils;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -30,12 +29,7 @@ final class Screens {
 
     /** Taps a drawer row as the user does, then lets the row's 1 s click block pass. */
     static void tapDrawerRow(Activity main, int position) {
-        main.findViewById(R.id.menu_icon).performClick();
-        RecyclerView rows = main.findViewById(R.id.rv_left_menu);
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 1080, 4000);
-        rows.findViewHolderForAdapterPosition(position).itemView.performClick();
+        AppTestBase.tapDrawerRow(main, position);
         waitFor("the drawer's click block", Utils::getAllowClick);
     }
 

@@ -24,6 +24,7 @@ import utils.Constants;
 import utils.Utils;
 
 import static org.robolectric.Shadows.shadowOf;
+import static support.AppTestBase.tapDrawerRow;
 import static support.AppTestBase.waitFor;
 
 /** Shared steps of the bus, operator and weather tests. */
@@ -63,9 +64,7 @@ public final class Steps {
     public static void openDrawerRow(Activity main, int position, int view) {
         RecyclerView news = main.findViewById(R.id.lajmetRecycler);
         waitFor("the home page", () -> news.getAdapter() != null && news.getAdapter().getItemCount() > 0);
-        main.findViewById(R.id.menu_icon).performClick();
-        RecyclerView menu = main.findViewById(R.id.rv_left_menu);
-        row(menu, position).findViewById(R.id.parent).performClick();
+        tapDrawerRow(main, position);
         waitFor("the screen", () -> main.findViewById(view) != null && main.findViewById(view).isShown());
     }
 

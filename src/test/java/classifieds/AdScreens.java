@@ -19,6 +19,7 @@ import fragments.Search2Fragment;
 import utils.Utils;
 
 import static support.AppTestBase.launchApp;
+import static support.AppTestBase.tapDrawerRow;
 import static support.AppTestBase.waitFor;
 
 /** The steps the ad tests share: start the app, open a kind of ads from the drawer, read a screen. */
@@ -33,10 +34,6 @@ final class AdScreens {
     static MainActivity openKind(int row) {
         MainActivity main = (MainActivity) launchApp();
         waitFor("the home screen", () -> main.findViewById(R.id.menu_icon) != null);
-        main.findViewById(R.id.menu_icon).performClick();
-        RecyclerView menu = main.findViewById(R.id.rv_left_menu);
-        menu.scrollToPosition(row);
-        waitFor("the drawer rows", () -> menu.findViewHolderForAdapterPosition(row) != null);
         // The drawer takes one tap a second through a static flag; a test that ended within its
         // second left the flag down (the looper that was to raise it is gone), so raise it now.
         Utils.allowClick(0);
@@ -49,7 +46,7 @@ final class AdScreens {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-        menu.findViewHolderForAdapterPosition(row).itemView.performClick();
+        tapDrawerRow(main, row);
         waitFor("the list of ads", () -> list(main) != null && list(main).getAdapter() != null
                 && list(main).getAdapter().getItemCount() > 0);
         shown(main);

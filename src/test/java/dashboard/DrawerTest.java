@@ -29,7 +29,7 @@ public class DrawerTest extends AppTestBase {
                 Search2Fragment.class, Search2Fragment.class, Search2Fragment.class, MotiFragment.class};
         int[] submenus = {0, 0, 0, 7, 10, 11, 12, 0};
         for (int row = 1; row < screens.length; row++) {
-            HomeSteps.tapDrawerRow(main, row);
+            tapDrawerRow(main, row);
             CustomFragment shown = main.currentFragment;
             assertEquals("row " + row, screens[row], shown.getClass());
             if (submenus[row] != 0) {
@@ -40,7 +40,7 @@ public class DrawerTest extends AppTestBase {
         }
         // back from a drawer screen returns home and the selection with it
         main.onBackPressed();
-        HomeSteps.frames(main, 600);
+        frames(main, 600);
         assertEquals("Home2Fragment", main.currentFragment.getClass().getSimpleName());
         assertSelected(main, 0);
     }
@@ -48,8 +48,8 @@ public class DrawerTest extends AppTestBase {
     @Test
     public void homeRowReturnsHome() {
         MainActivity main = HomeSteps.openHome();
-        HomeSteps.tapDrawerRow(main, 7);
-        HomeSteps.tapDrawerRow(main, 0);
+        tapDrawerRow(main, 7);
+        tapDrawerRow(main, 0);
         assertEquals("Home2Fragment", main.currentFragment.getClass().getSimpleName());
         assertSelected(main, 0);
     }

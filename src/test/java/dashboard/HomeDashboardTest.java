@@ -140,7 +140,7 @@ public class HomeDashboardTest extends AppTestBase {
         Object shown = main.currentFragment;
         assertEquals(type, shown.getClass());
         main.onBackPressed();
-        HomeSteps.frames(main, 600);
+        frames(main, 600);
         assertEquals("Home2Fragment", main.currentFragment.getClass().getSimpleName());
         return shown;
     }

@@ -3,7 +3,6 @@ package dashboard;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -15,7 +14,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.InputStreamReader;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 
 import backend.BackendServer;
 import brilalor.com.MainActivity;
@@ -80,30 +78,6 @@ final class HomeSteps {
     static View drawerRow(MainActivity main, int position) {
         RecyclerView rows = main.findViewById(R.id.rv_left_menu);
         return item(rows, position);
-    }
-
-    /** Opens the drawer as its menu buttons do, and lets it slide in. */
-    static void openDrawer(MainActivity main) {
-        main.openLeftMenu();
-        frames(main, 500);
-    }
-
-    /** Taps drawer row position, then waits out its delayed navigation and click debounce. */
-    static void tapDrawerRow(MainActivity main, int position) {
-        openDrawer(main);
-        drawerRow(main, position).findViewById(R.id.parent).performClick();
-        frames(main, 1200);
-    }
-
-    /**
-     * Lets time pass frame by frame. The host draws nothing, so the drawer's slide (which moves
-     * on each drawn frame, in computeScroll) is stepped here as a drawn frame would.
-     */
-    static void frames(MainActivity main, long millis) {
-        for (long t = 0; t < millis; t += 20) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            main.left_menu_drawer.computeScroll();
-        }
     }
 
     /** The intent the activity started last (and clears it), failing when none. */

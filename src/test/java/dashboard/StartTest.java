@@ -41,9 +41,9 @@ public class StartTest extends AppTestBase {
                 "Kërko Punë", "Moti", "BrilalorVideo", "Menaxho shpalljet"), rowTitles(main));
 
         // back first closes an open drawer, then leaves the app
-        HomeSteps.openDrawer(main);
+        openDrawer(main);
         main.onBackPressed();
-        HomeSteps.frames(main, 500);
+        frames(main, 500);
         assertFalse(main.isLeftMenuVisible());
         assertFalse(main.isFinishing());
         main.onBackPressed();

@@ -23,7 +23,7 @@ public class TermsLinksTest extends AppTestBase {
     @Test
     public void drawerAndLoginScreenOpenTheTermsInChrome() {
         MainActivity main = HomeSteps.openHome();
-        HomeSteps.openDrawer(main);
+        openDrawer(main);
         HomeSteps.click(main, R.id.eulaTxt);
         PortalLinksTest.assertView(main, "https://sampleco.example/Top/Terms#Term", PortalLinksTest.CHROME);
         HomeSteps.click(main, R.id.privacyTxt);
@@ -46,7 +46,7 @@ public class TermsLinksTest extends AppTestBase {
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         PortalLinksTest.installBrowser("org.example.browser");
         MainActivity main = HomeSteps.openHome();
-        HomeSteps.openDrawer(main);
+        openDrawer(main);
         HomeSteps.click(main, R.id.privacyTxt);
         PortalLinksTest.assertView(main, "https://sampleco.example/Top/Terms#Privacy", null);
 

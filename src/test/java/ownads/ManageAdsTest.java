@@ -13,7 +13,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import brilalor.com.R;
-import fragments.LeftMenuFragment;
 import fragments.MenaxhoShpalljetFragment;
 import fragments.PostoVeturaFragment;
 
@@ -32,12 +31,7 @@ public class ManageAdsTest extends OwnAdsSupport {
     MenaxhoShpalljetFragment openFromDrawer() {
         loginAs(USER);
         launch();
-        main.findViewById(R.id.menu_icon).performClick();
-        waitFor("the drawer", main::isLeftMenuVisible);
-        RecyclerView menu = shown(LeftMenuFragment.class).getView().findViewById(R.id.rv_left_menu);
-        menu.scrollToPosition(9);
-        waitFor("drawer row 9", () -> menu.findViewHolderForAdapterPosition(9) != null);
-        menu.findViewHolderForAdapterPosition(9).itemView.findViewById(R.id.parent).performClick();
+        tapDrawerRow(main, 9);
         MenaxhoShpalljetFragment manage = shown(MenaxhoShpalljetFragment.class);
         waitFor("my ads", () -> list(manage).getChildCount() > 0);
         return manage;

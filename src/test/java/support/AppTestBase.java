@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
@@ -22,6 +24,8 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
+import brilalor.com.MainActivity;
+import brilalor.com.R;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -92,6 +96,49 @@ public abstract class AppTestBase {
         }
         shadowOf(Looper.getMainLooper()).idle();
         return true;
+    }
+
+    /**
+     * Opens the drawer with the menu button of the screen shown (home's, a toolbar's or the
+     * listings' top bar's), as the user does, and lets it slide open: a row tapped while the
+     * drawer is closed opens its screen at once, and the row's delayed back
+     * (CustomFragment.directBackPressed) closes that screen 0.4 s later.
+     */
+    public static void openDrawer(Activity main) {
+        MainActivity app = (MainActivity) main;
+        View screen = app.getSupportFragmentManager().findFragmentById(R.id.main_fragment_container).getView();
+        View button = screen.findViewById(R.id.menu_icon);
+        for (int other : new int[]{R.id.iv_menu, R.id.backLayout}) {
+            button = button != null ? button : screen.findViewById(other);
+        }
+        button.performClick();
+        for (int frame = 0; frame < 100 && !app.isLeftMenuVisible(); frame++) {
+            frames(main, 20);
+        }
+        if (!app.isLeftMenuVisible()) {
+            throw new AssertionError("the drawer did not open");
+        }
+    }
+
+    /** Opens the drawer, taps its row n, and lets the drawer slide shut, the row's screen open and its tap block pass. */
+    public static void tapDrawerRow(Activity main, int n) {
+        openDrawer(main);
+        RecyclerView rows = main.findViewById(R.id.rv_left_menu);
+        rows.scrollToPosition(n);
+        waitFor("drawer row " + n, () -> rows.findViewHolderForAdapterPosition(n) != null);
+        rows.findViewHolderForAdapterPosition(n).itemView.findViewById(R.id.parent).performClick();
+        frames(main, 1200);
+    }
+
+    /**
+     * Lets time pass frame by frame. The host draws nothing, so the drawer's slide (which moves
+     * on each drawn frame, in computeScroll) is stepped here as a drawn frame would.
+     */
+    public static void frames(Activity main, long millis) {
+        for (long t = 0; t < millis; t += 20) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            ((MainActivity) main).left_menu_drawer.computeScroll();
+        }
     }
 
     /** Starts the app as its user does: the launcher's intent, then the screen the launcher opens. */
