@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J07 log in with Facebook: the real SDK (login button, FacebookActivity and its login page,
+ * Log in with Facebook: the real SDK (login button, FacebookActivity and its login page,
  * Graph /me) against the stand-in of Facebook's service, then Account/checkEmail and
  * Account/FbUser on the backend. URL connections are OkHttp's, as Android's HttpURLConnection is.
  * Conscrypt off: as the first provider it breaks the JDK's TLS (its EC parameters), which both the

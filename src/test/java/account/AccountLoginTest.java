@@ -17,7 +17,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J05 log in with e-mail and password, J06 continue without logging in. */
+/** Log in with e-mail and password; continue without logging in. */
 public class AccountLoginTest extends AppTestBase {
 
     @Test

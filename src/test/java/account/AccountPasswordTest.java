@@ -17,7 +17,7 @@ import static account.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J10 forgotten password: SSO token, then api/LlogariaApi/ResetPassword. */
+/** Forgotten password: SSO token, then api/LlogariaApi/ResetPassword. */
 public class AccountPasswordTest extends AppTestBase {
 
     /** The login screen's "forgotten password", once its token has come. */

@@ -36,7 +36,7 @@ import static buses.Steps.text;
 import static buses.Steps.zoneAt;
 import static org.junit.Assert.assertEquals;
 
-/** J34: bus lines between two towns, from the drawer's "Linja të autobusëve" row. */
+/** Bus lines between two towns, from the drawer's "Linja të autobusëve" row. */
 public class BusLinesTest extends AppTestBase {
     private final TimeZone zone = TimeZone.getDefault();
 

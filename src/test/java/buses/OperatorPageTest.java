@@ -24,7 +24,7 @@ import static buses.Steps.row;
 import static buses.Steps.text;
 import static org.junit.Assert.assertEquals;
 
-/** J35: a bus operator's page, opened from its name in the bus lines. */
+/** A bus operator's page, opened from its name in the bus lines. */
 public class OperatorPageTest extends AppTestBase {
 
     @Before

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J22: an ad's details from the list: fields, photos, the seller's phone and e-mail, the click counted. */
+/** An ad's details from the list: fields, photos, the seller's phone and e-mail, the click counted. */
 public class AdDetailTest extends AppTestBase {
 
     @Test

@@ -13,7 +13,7 @@ import support.AppTestBase;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J20: the drawer's "Vetura" row lists the cars page by page; a query narrows the list. */
+/** Browsing ads: the drawer's "Vetura" row lists the cars page by page; a query narrows the list. */
 public class BrowseAdsTest extends AppTestBase {
 
     @Test

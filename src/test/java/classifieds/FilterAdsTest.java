@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J21: the filter screen's rows, FILTRO and clear, over the cars' list. */
+/** Filtering ads: the filter screen's rows, FILTRO and clear, over the cars' list. */
 public class FilterAdsTest extends AppTestBase {
 
     @Test

@@ -15,7 +15,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J23: an ad's share button: the general share sheet, and Facebook's share through its SDK. */
+/** An ad's share button: the general share sheet, and Facebook's share through its SDK. */
 public class ShareAdTest extends AppTestBase {
 
     @Test

@@ -16,7 +16,7 @@ import support.AppTestBase;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J02: the cookie banner on home, its "read more" and its OK that is remembered. */
+/** The cookie banner on home, its "read more" and its OK that is remembered. */
 @Config(qualifiers = "w411dp-h891dp")
 public class CookieBannerTest extends AppTestBase {
 

@@ -14,7 +14,7 @@ import support.AppTestBase;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-/** J03: a stored user whose e-mail is not verified sees the bar, can have the e-mail sent again, or close it. */
+/** E-mail verification: a stored user whose e-mail is not verified sees the bar, can have the e-mail sent again, or close it. */
 @Config(qualifiers = "w411dp-h891dp")
 public class EmailVerificationTest extends AppTestBase {
     static final String UNVERIFIED = "paverifikuar@app.example";

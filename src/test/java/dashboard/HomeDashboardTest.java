@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
-/** J12: the home dashboard fills every section from homepage/gethomepage, refreshes, and its taps open their screens. */
+/** The home dashboard fills every section from homepage/gethomepage, refreshes, and its taps open their screens. */
 @Config(qualifiers = "w411dp-h891dp")
 public class HomeDashboardTest extends AppTestBase {
 

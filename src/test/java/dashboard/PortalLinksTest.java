@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J13: portal products, videos, 50, mall and businesses on home open in the video app or a browser. */
+/** Portal links: products, videos, 50, mall and businesses on home open in the video app or a browser. */
 @Config(qualifiers = "w411dp-h891dp")
 public class PortalLinksTest extends AppTestBase {
     static final String CHROME = "com.android.chrome";

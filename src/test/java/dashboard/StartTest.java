@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J01: the launcher opens MainActivity with the drawer and the home page; back on home leaves. */
+/** Starting the app: the launcher opens MainActivity with the drawer and the home page; back on home leaves. */
 @Config(qualifiers = "w411dp-h891dp")
 public class StartTest extends AppTestBase {
 

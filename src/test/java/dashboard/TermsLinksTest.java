@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J04: the terms of use and privacy links in the drawer and on the login screen open a browser. */
+/** The terms of use and privacy links in the drawer and on the login screen open a browser. */
 @Config(qualifiers = "w411dp-h891dp")
 public class TermsLinksTest extends AppTestBase {
 

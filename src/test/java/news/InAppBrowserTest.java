@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J16 the in-app browser, as a news card opens it. */
+/** The in-app browser, as a news card opens it. */
 public class InAppBrowserTest extends AppTestBase {
 
     @Before

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J14 news by category, J15 news by country: drawer row "Lajme" and the screen it opens. */
+/** News by category and by country: drawer row "Lajme" and the screen it opens. */
 public class NewsListTest extends AppTestBase {
     /** Newest stories (data/news.json + news-feed.json): of all, of Politikë, of Kosovo. */
     static final String NEWEST = "Klubi tiranas siguron titullin kampion";

@@ -14,7 +14,7 @@ import fragments.PostoVeturaFragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J31: edit one of my ads from its row; the form comes filled and the list shows the change. */
+/** Editing one of my ads from its row; the form comes filled and the list shows the change. */
 public class EditAdTest extends OwnAdsSupport {
 
     @Test

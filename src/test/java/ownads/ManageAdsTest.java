@@ -22,7 +22,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J25 manage my ads, J32 delete and restore, J33 refresh: from the drawer or home, against the server's kept ads;
+ * Managing my ads, deleting and restoring them, refreshing them: from the drawer or home, against the server's kept ads;
  * my approved ads are in the listings and open their details there.
  */
 public class ManageAdsTest extends OwnAdsSupport {

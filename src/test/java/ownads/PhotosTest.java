@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J30's limits: none chosen, a photo over 8 MB, more than 15, one photo for a job ad; the phone form's reopened picker. */
+/** The limits of an ad's photos: none chosen, a photo over 8 MB, more than 15, one photo for a job ad; the phone form's reopened picker. */
 public class PhotosTest extends OwnAdsSupport {
 
     @Test

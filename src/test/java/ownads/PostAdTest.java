@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J26 to J29 (with J30's photos): post each kind of ad from home's "post an ad" to the list that follows. */
+/** Posting each kind of ad (with its photos) from home's "post an ad" to the list that follows. */
 public class PostAdTest extends OwnAdsSupport {
 
     /** Taps "post", waits for the success toast and for the list that follows to show the ad first; its row. */

@@ -17,7 +17,7 @@ import fragments.resume.EdukimiFragment;
 
 import static org.junit.Assert.assertEquals;
 
-/** J40: the education step of the résumé. */
+/** The education step of the résumé. */
 public class ResumeEducationTest extends ResumeTestBase {
 
     @Test

@@ -17,7 +17,7 @@ import fragments.resume.EksperiencaFragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J41: the work-experience step of the résumé. */
+/** The work-experience step of the résumé. */
 public class ResumeExperienceTest extends ResumeTestBase {
 
     @Test

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J39: the personal-info step of the résumé, with its photo. */
+/** The personal-info step of the résumé, with its photo. */
 public class ResumePersonalInfoTest extends ResumeTestBase {
 
     @Test

@@ -13,7 +13,7 @@ import brilalor.com.R;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J43: the résumé profile, reached from the drawer, and its way to create or edit the résumé. */
+/** The résumé profile, reached from the drawer, and its way to create or edit the résumé. */
 public class ResumeProfileTest extends ResumeTestBase {
 
     @Test

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J42: skills, interests, references, languages and driving licence, the résumé's last step. */
+/** Skills, interests, references, languages and driving licence, the résumé's last step. */
 public class ResumeSkillsTest extends ResumeTestBase {
 
     @Test

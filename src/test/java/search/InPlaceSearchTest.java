@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J19: the search screen's own results, sorted by relevance or date, and its "Çka mendon" panel. */
+/** In-place search: the search screen's own results, sorted by relevance or date, and its "Çka mendon" panel. */
 public class InPlaceSearchTest extends AppTestBase {
 
     @Test

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J17: search everything from home's search box. */
+/** Search everything from home's search box. */
 public class SearchEverythingTest extends AppTestBase {
 
     @Test

@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J18: search within one tab of the results page. */
+/** Search within one tab of the results page. */
 public class SearchTabTest extends AppTestBase {
 
     @Test

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J37 drawer row 8: the video app, or the dialog and the video portal's web view. */
+/** The drawer's video row: the video app, or the dialog and the video portal's web view. */
 public class VideoPortalTest extends AppTestBase {
     static final String VIDEO_APP = "com.brilalor.gjirafavideo";
     static final String PORTAL = "https://video.sampleco.example/";

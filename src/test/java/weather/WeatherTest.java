@@ -27,7 +27,7 @@ import static buses.Steps.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J36: the weather for the device's position or a searched city. */
+/** The weather for the device's position or a searched city. */
 public class WeatherTest extends AppTestBase {
     static final String[] DAYS = {"E hënë", "E martë", "E mërkurë", "E enjte", "E premte", "E shtunë", "E diel"};
 
