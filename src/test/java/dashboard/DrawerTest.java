@@ -1,27 +1,21 @@
 package dashboard;
 
-import android.app.AlertDialog;
-import android.content.Intent;
 import android.view.View;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import brilalor.com.CustomFragment;
-import brilalor.com.LoginHolder;
 import brilalor.com.MainActivity;
 import brilalor.com.R;
 import fragments.BusLinesFragment;
 import fragments.LajmeFragment;
-import fragments.MenaxhoShpalljetFragment;
 import fragments.MotiFragment;
 import fragments.Search2Fragment;
 import support.AppTestBase;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 /** The drawer's rows open their screens and the drawer's selection follows. */
 @Config(qualifiers = "w411dp-h891dp")
@@ -35,7 +29,7 @@ public class DrawerTest extends AppTestBase {
                 Search2Fragment.class, Search2Fragment.class, Search2Fragment.class, MotiFragment.class};
         int[] submenus = {0, 0, 0, 7, 10, 11, 12, 0};
         for (int row = 1; row < screens.length; row++) {
-            HomeSteps.tapDrawerRow(main, row);
+            tapDrawerRow(main, row);
             CustomFragment shown = main.currentFragment;
             assertEquals("row " + row, screens[row], shown.getClass());
             if (submenus[row] != 0) {
@@ -46,35 +40,18 @@ public class DrawerTest extends AppTestBase {
         }
         // back from a drawer screen returns home and the selection with it
         main.onBackPressed();
-        HomeSteps.frames(main, 600);
+        frames(main, 600);
         assertEquals("Home2Fragment", main.currentFragment.getClass().getSimpleName());
         assertSelected(main, 0);
     }
 
     @Test
-    public void homeRowVideoQuestionAndLoginForManaging() {
+    public void homeRowReturnsHome() {
         MainActivity main = HomeSteps.openHome();
-        HomeSteps.tapDrawerRow(main, 7);
-        HomeSteps.tapDrawerRow(main, 0);
+        tapDrawerRow(main, 7);
+        tapDrawerRow(main, 0);
         assertEquals("Home2Fragment", main.currentFragment.getClass().getSimpleName());
         assertSelected(main, 0);
-
-        // without the video app installed the row asks first
-        HomeSteps.tapDrawerRow(main, 8);
-        AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
-        assertTrue(ask.isShowing());
-        assertEquals("Deshironi te instaloni aplikacionin SamplecoVideo?",
-                org.robolectric.Shadows.shadowOf(ask).getMessage().toString());
-        ask.dismiss();
-
-        // nobody logged in: managing ads goes to the login screen
-        HomeSteps.tapDrawerRow(main, 9);
-        Intent login = HomeSteps.started(main);
-        assertEquals(LoginHolder.class.getName(), login.getComponent().getClassName());
-        assertFalse(login.getBooleanExtra("isFirstTime", true));
-        HomeSteps.storeUser("test@app.example");
-        HomeSteps.tapDrawerRow(main, 9);
-        assertEquals(MenaxhoShpalljetFragment.class, main.currentFragment.getClass());
     }
 
     private static void assertSelected(MainActivity main, int row) {

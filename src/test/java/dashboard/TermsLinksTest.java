@@ -16,14 +16,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J04: the terms of use and privacy links in the drawer and on the login screen open a browser. */
+/** The terms of use and privacy links in the drawer and on the login screen open a browser. */
 @Config(qualifiers = "w411dp-h891dp")
 public class TermsLinksTest extends AppTestBase {
 
     @Test
     public void drawerAndLoginScreenOpenTheTermsInChrome() {
         MainActivity main = HomeSteps.openHome();
-        HomeSteps.openDrawer(main);
+        openDrawer(main);
         HomeSteps.click(main, R.id.eulaTxt);
         PortalLinksTest.assertView(main, "https://sampleco.example/Top/Terms#Term", PortalLinksTest.CHROME);
         HomeSteps.click(main, R.id.privacyTxt);
@@ -46,7 +46,7 @@ public class TermsLinksTest extends AppTestBase {
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         PortalLinksTest.installBrowser("org.example.browser");
         MainActivity main = HomeSteps.openHome();
-        HomeSteps.openDrawer(main);
+        openDrawer(main);
         HomeSteps.click(main, R.id.privacyTxt);
         PortalLinksTest.assertView(main, "https://sampleco.example/Top/Terms#Privacy", null);
 

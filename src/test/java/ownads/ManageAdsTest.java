@@ -13,7 +13,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import brilalor.com.R;
-import fragments.LeftMenuFragment;
 import fragments.MenaxhoShpalljetFragment;
 import fragments.PostoVeturaFragment;
 
@@ -23,7 +22,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J25 manage my ads, J32 delete and restore, J33 refresh: from the drawer or home, against the server's kept ads;
+ * Managing my ads, deleting and restoring them, refreshing them: from the drawer or home, against the server's kept ads;
  * my approved ads are in the listings and open their details there.
  */
 public class ManageAdsTest extends OwnAdsSupport {
@@ -32,12 +31,7 @@ public class ManageAdsTest extends OwnAdsSupport {
     MenaxhoShpalljetFragment openFromDrawer() {
         loginAs(USER);
         launch();
-        main.findViewById(R.id.menu_icon).performClick();
-        waitFor("the drawer", main::isLeftMenuVisible);
-        RecyclerView menu = shown(LeftMenuFragment.class).getView().findViewById(R.id.rv_left_menu);
-        menu.scrollToPosition(9);
-        waitFor("drawer row 9", () -> menu.findViewHolderForAdapterPosition(9) != null);
-        menu.findViewHolderForAdapterPosition(9).itemView.findViewById(R.id.parent).performClick();
+        tapDrawerRow(main, 9);
         MenaxhoShpalljetFragment manage = shown(MenaxhoShpalljetFragment.class);
         waitFor("my ads", () -> list(manage).getChildCount() > 0);
         return manage;
