@@ -5,6 +5,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
+import java.time.LocalTime;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -197,10 +198,20 @@ public final class Search implements Area {
             o.add("basePrice", JsonNull.INSTANCE);
         }
         o.addProperty("_score", 100 - rank);
-        JsonObject open = new JsonObject();
-        open.addProperty("m_Item1", true);
-        open.addProperty("m_Item2", "Hapur deri në 22:00");
-        o.add("isOpen", open);
+        o.add("isOpen", isOpen(b, LocalTime.now()));
+        return o;
+    }
+
+    /** {open now by the business's daily hours, the time it closes (when open) or opens (when closed)}. */
+    private static JsonObject isOpen(JsonObject b, LocalTime now) {
+        LocalTime opens = LocalTime.parse(J.str(b, "Opens", "00:00"));
+        LocalTime closes = LocalTime.parse(J.str(b, "Closes", "00:00"));
+        boolean afterOpening = !now.isBefore(opens);
+        boolean beforeClosing = now.isBefore(closes);
+        boolean open = opens.isBefore(closes) ? afterOpening && beforeClosing : afterOpening || beforeClosing;
+        JsonObject o = new JsonObject();
+        o.addProperty("m_Item1", open);
+        o.addProperty("m_Item2", (open ? closes : opens).toString());
         return o;
     }
 

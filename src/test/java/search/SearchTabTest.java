@@ -57,6 +57,10 @@ public class SearchTabTest extends AppTestBase {
 
         Screens.tapWhenShown(pills, "Biznese");
         waitFor("the businesses tab", () -> Screens.find(list, "Kafe Bar Qendra") != null);
+        // its hours are 07:00-23:00: open, until it closes; closed, until it opens
+        int hour = java.time.LocalTime.now().getHour();
+        assertEquals(hour >= 7 && hour < 23 ? "Hapur, deri në 23:00 • " : "Mbyllur, deri në 07:00 • ",
+                ((android.widget.TextView) list.getChildAt(0).findViewById(R.id.bizOpenHour)).getText().toString());
         Screens.tap(list.getChildAt(0), "Thirr");
         Intent call = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, call.getAction());
