@@ -43,8 +43,8 @@ public final class Home implements Area {
         return ids.size() == 0 ? "/img/noimg.png" : "/img/" + ids.get(0).getAsString() + ".png";
     }
 
-    /** An ad in the shape of the home page's small ad models. */
-    static JsonObject homeAd(String kind, JsonObject ad) {
+    /** An ad in the shape of the home page's small ad models; ClicksCount is the clicks counted by Ads. */
+    private JsonObject homeAd(String kind, JsonObject ad) {
         String id = J.str(ad, "id", "0");
         JsonObject o = new JsonObject();
         o.addProperty("id", J.num(ad, "id", 0));
@@ -55,11 +55,11 @@ public final class Home implements Area {
         o.addProperty("vertikalja", vertikalja(kind));
         o.addProperty("createDate", J.str(ad, "createDate", ""));
         o.addProperty("dataSkadimit", J.str(ad, "dataSkadimit", ""));
-        o.addProperty("adRank", 0);
         o.addProperty("isMarrveshje", "-1".equals(J.str(ad, "qmimi", "")) ? 1 : 0);
-        o.addProperty("promoPoints", 0);
-        o.addProperty("ClicksCount", 0);
-        o.addProperty("Score", 1);
+        for (String k : new String[]{"adRank", "promoPoints", "Score"}) {
+            o.add(k, orNull(ad, k));
+        }
+        o.addProperty("ClicksCount", Ads.of(store).clicks(id));
         o.add("modeli", ad.has("modeli") ? ad.get("modeli") : JsonNull.INSTANCE);
         o.add("lloji", ad.has("lloji") ? ad.get("lloji") : JsonNull.INSTANCE);
         if (kind.equals("pune")) {
@@ -155,7 +155,7 @@ public final class Home implements Area {
         return o;
     }
 
-    private static JsonObject small(JsonObject ads, String kind) {
+    private JsonObject small(JsonObject ads, String kind) {
         JsonArray list = new JsonArray();
         for (JsonObject ad : J.objects(ads, kind)) {
             list.add(homeAd(kind, ad));

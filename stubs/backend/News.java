@@ -105,7 +105,7 @@ public final class News implements Area {
         o.addProperty("DateTime", J.str(a, "DateTime", ""));
         o.addProperty("DataPerAfishim", shownDate(J.str(a, "DateTime", "")));
         o.addProperty("NewUrl", "/page/lajmi/" + id);
-        o.addProperty("NewUrlHost", "");
+        o.addProperty("NewUrlHost", J.str(a, "PortalName", ""));
         o.addProperty("GroupCode", J.str(a, "GroupCode", id));
         o.addProperty("PortalName", J.str(a, "PortalName", ""));
         o.addProperty("fullArticle", J.str(a, "SubTitle", ""));
@@ -113,20 +113,17 @@ public final class News implements Area {
         o.addProperty("GlobalRank", J.num(a, "BrilalorRank", 0));
         o.addProperty("AlbanianRank", J.num(a, "BrilalorRank", 0));
         o.addProperty("BrilalorRank", J.num(a, "BrilalorRank", 0));
-        o.addProperty("TotalResults", 0);
         o.addProperty("Country", country(a));
-        o.addProperty("termRank", 0.0);
-        o.add("Image", JsonNull.INSTANCE);
-        o.addProperty("isSaved", false);
-        o.addProperty("isTelegrafi", false);
+        for (String k : new String[]{"TotalResults", "termRank", "Image", "isSaved", "isTelegrafi", "selectedCategories"}) {
+            o.add(k, Home.orNull(a, k));
+        }
         o.addProperty("isVideo", J.bool(a, "isVideo"));
         JsonObject cm = new JsonObject();
-        cm.addProperty("share_count", J.num(a, "comments", 0) * 2);
-        cm.addProperty("like_count", J.num(a, "comments", 0) * 5);
+        cm.addProperty("share_count", J.num(a, "shares", 0));
+        cm.addProperty("like_count", J.num(a, "likes", 0));
         cm.addProperty("comment_count", J.num(a, "comments", 0));
         o.add("commentModel", cm);
         o.addProperty("crawlTime", J.str(a, "DateTime", ""));
-        o.add("selectedCategories", JsonNull.INSTANCE);
         o.addProperty("Comments", J.num(a, "comments", 0));
         return o;
     }
@@ -141,7 +138,6 @@ public final class News implements Area {
         o.addProperty("CategoryName", cat == null ? "Lajme" : J.str(cat, "name", "Lajme"));
         o.addProperty("CategoryColor", cat == null ? "#e67e22" : J.str(cat, "color", "#e67e22"));
         o.addProperty("ColorClass", "cat-" + J.str(a, "NCategory", "0"));
-        o.addProperty("isSaved", false);
         o.addProperty("Comments", J.num(a, "comments", 0));
         o.add("commentModel", JsonNull.INSTANCE);
         o.add("LargeModel", JsonNull.INSTANCE);

@@ -42,6 +42,11 @@ public class NewsListTest extends AppTestBase {
         Activity main = launchApp();
         openNewsFromDrawer(main);
         assertEquals(NEWEST, firstStoryTitle(main));
+        // the first social card: its story's likes, comments and shares (news.json)
+        RecyclerView.ViewHolder social = holder(main, 1);
+        assertEquals("45 11 13", ((TextView) social.itemView.findViewById(R.id.tv_likes)).getText() + " "
+                + ((TextView) social.itemView.findViewById(R.id.tv_comments)).getText() + " "
+                + ((TextView) social.itemView.findViewById(R.id.tv_shares)).getText());
 
         // the category strip: Politikë
         RecyclerView strip = main.findViewById(R.id.rv_lajme_kategori);

@@ -40,6 +40,9 @@ public class InPlaceSearchTest extends AppTestBase {
         Screens.tap(search, "Sipas rëndësisë");
         waitFor("results by relevance", () -> "https://komuna.example/".equals(firstResult(list)));
         assertEquals(7, list.getAdapter().getItemCount());
+        // the news row opens the story under its portal's name
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.prl_holder).performClick();
+        assertEquals("Portali Ditor", shadowOf(main).getNextStartedActivity().getStringExtra("title"));
 
 
         View ckaMendon = search.findViewById(R.id.brilalor_button);
