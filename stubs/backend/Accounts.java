@@ -155,8 +155,8 @@ public final class Accounts implements Area {
         return loggedIn(account, req);
     }
 
+    /** True when a session of the device or the e-mail ended. */
     private Reply logout(Request req) {
-        store.logout(req.param("deviceid"), req.param("email"));
-        return Reply.bool(true);
+        return Reply.bool(store.logout(req.param("deviceid"), req.param("email")));
     }
 }
