@@ -200,7 +200,7 @@ public final class OwnAds implements Area {
         ad.addProperty("isUrgentBoolean", "true".equals(req.param("isUrgentBoolean")));
         ad.addProperty("hideEmail", req.param("hideEmail", "false"));
         if (vertikalja == 2) {
-            ad.addProperty("DataSkadimit", req.param("DataSkadimitStr", ""));
+            ad.addProperty("DataSkadimit", expiry(req).atStartOfDay().format(TIME));
         }
         if (req.param("lat") != null) {
             ad.addProperty("latitude", req.param("lat"));
@@ -253,7 +253,7 @@ public final class OwnAds implements Area {
         }
         if (vertikalja == 2) {
             try {
-                if (LocalDate.parse(req.param("DataSkadimitStr").trim(), DAY).isBefore(LocalDate.now())) {
+                if (expiry(req).isBefore(LocalDate.now())) {
                     return "Data e skadimit ka kaluar.";
                 }
             } catch (DateTimeParseException e) {
@@ -261,6 +261,11 @@ public final class OwnAds implements Area {
             }
         }
         return null;
+    }
+
+    /** A job's expiry as the form sends it: dd-MM-yyyy as picked, dd/MM/yyyy as an edit form shows the kept one. */
+    private static LocalDate expiry(Request req) {
+        return LocalDate.parse(req.param("DataSkadimitStr", "").trim().replace('/', '-'), DAY);
     }
 
     private static List<String> photoIds(Request req) {

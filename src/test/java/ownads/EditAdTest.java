@@ -1,14 +1,20 @@
 package ownads;
 
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.LocalDate;
 
 import brilalor.com.R;
 import fragments.MenaxhoShpalljetFragment;
+import fragments.PostoPuneFragment;
 import fragments.PostoVeturaFragment;
 
 import static org.junit.Assert.assertEquals;
@@ -43,5 +49,43 @@ public class EditAdTest extends OwnAdsSupport {
                 ((TextView) list.getChildAt(0).findViewById(R.id.titulli_textview)).getText().toString()));
         String kept = PostAdTest.call("ManageShpalljet/getshpalljet", "email=" + USER);
         assertTrue(kept, kept.contains("\"Titulli\":\"Volkswagen Passat B7 Highline\"") && kept.contains("\"Viti\":\"2014\""));
+    }
+
+    @Test
+    public void editAJobWithItsPhotoAndExpiryDate() throws Exception {
+        loginAs(USER);
+        launch();
+        main.findViewById(R.id.postoShpallje).performClick();
+        RecyclerView list = shown(MenaxhoShpalljetFragment.class).getView().findViewById(R.id.shpallje_recycler);
+        assertEquals("Shofer kamioni", ((TextView) jobRow(list).findViewById(R.id.titulli_textview)).getText().toString());
+        jobRow(list).findViewById(R.id.edito_button).performClick();
+
+        // the kept expiry has passed: a new one
+        PostoPuneFragment form = shown(PostoPuneFragment.class);
+        assertEquals("30/06/2024", text(form, R.id.data_skadimit));
+        LocalDate expiry = LocalDate.now().plusMonths(1);
+        click(form, R.id.data_skadimit);
+        DatePickerDialog dates = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        dates.updateDate(expiry.getYear(), expiry.getMonthValue() - 1, expiry.getDayOfMonth());
+        dates.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        click(form, R.id.posto_shpalljen);
+        waitFor("edited", () -> "Shpallja u editua me sukses".equals(ShadowToast.getTextOfLatestToast()) && !form.isAdded());
+
+        // edited again as the form shows it
+        jobRow(list).findViewById(R.id.edito_button).performClick();
+        PostoPuneFragment again = shown(PostoPuneFragment.class);
+        assertEquals(String.format("%02d/%02d/%d", expiry.getDayOfMonth(), expiry.getMonthValue(), expiry.getYear()), text(again, R.id.data_skadimit));
+        click(again, R.id.posto_shpalljen);
+        waitFor("edited again", () -> ShadowToast.shownToastCount() == 2 && !again.isAdded());
+        String kept = PostAdTest.call("ManageShpalljet/getshpalljet", "email=" + USER);
+        assertTrue(kept, kept.contains("\"DataSkadimit\":\"" + expiry + "T00:00:00\"") && kept.contains("\"photoIds\":[\"own5004\"]"));
+    }
+
+    /** My fourth ad's row, the job, once the list holds it. */
+    private static View jobRow(RecyclerView list) {
+        waitFor("my ads", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 3 && !list.hasPendingAdapterUpdates());
+        list.scrollToPosition(3);
+        waitFor("the job's row", () -> list.findViewHolderForAdapterPosition(3) != null);
+        return list.findViewHolderForAdapterPosition(3).itemView;
     }
 }

@@ -145,7 +145,7 @@ public class PostAdTest extends OwnAdsSupport {
         addPhotos(form, picture("logo.jpg", 1500));
 
         postAndFollow(form, "Programer Java");
-        assertTrue(call("ManageShpalljet/getshpalljet", "email=" + USER).contains("\"DataSkadimit\":\"" + shown + "\""));
+        assertTrue(call("ManageShpalljet/getshpalljet", "email=" + USER).contains("\"DataSkadimit\":\"" + expiry + "T00:00:00\""));
     }
 
     @Test
