@@ -1,19 +1,12 @@
-// Stand-in for the app's backend (test server): generated images and small HTML pages.
+// Stand-in for the app's backend (test server): pictures and small HTML pages.
 package backend;
 
 import com.google.gson.JsonObject;
 
-import javax.imageio.ImageIO;
-import java.awt.Color;
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-
 /**
- * GET /img/<id>.png: a small PNG in a colour derived from the id; /img/<id>.svg the same as SVG
- * (weather icons). GET /page/...: a tiny HTML page (news articles show their title and text),
- * the target of the link fields in the data.
+ * GET /img/<id>.png (or .svg, the weather icons): the picture the store holds for the id, uploaded
+ * or a seed file of data/img; 404 for an id it does not hold. GET /page/...: a tiny HTML page (news
+ * articles show their title and text), the target of the link fields in the data.
  */
 public final class Media implements Area {
     private Store store;
@@ -25,31 +18,11 @@ public final class Media implements Area {
         router.prefix("/page/", this::page);
     }
 
-    static Color colour(String id) {
-        float hue = (id.hashCode() & 0xffff) / 65536f;
-        return Color.getHSBColor(hue, 0.45f, 0.85f);
-    }
-
-    private Reply image(Request req) throws IOException {
+    private Reply image(Request req) {
         String name = req.path.substring(req.path.lastIndexOf('/') + 1);
         int dot = name.lastIndexOf('.');
-        String id = dot < 0 ? name : name.substring(0, dot);
-        Color c = colour(id);
-        if (name.toLowerCase().endsWith(".svg")) {
-            String svg = String.format("<svg xmlns=\"http://www.w3.org/2000/svg\" width=\"64\" height=\"64\" viewBox=\"0 0 64 64\">"
-                    + "<circle cx=\"32\" cy=\"32\" r=\"24\" fill=\"#%02x%02x%02x\"/></svg>", c.getRed(), c.getGreen(), c.getBlue());
-            return Reply.bytes(200, "image/svg+xml", svg.getBytes(StandardCharsets.UTF_8));
-        }
-        BufferedImage img = new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB);
-        int dark = c.darker().getRGB();
-        for (int y = 0; y < 48; y++) {
-            for (int x = 0; x < 64; x++) {
-                img.setRGB(x, y, (x / 8 + y / 8) % 2 == 0 ? c.getRGB() : dark);
-            }
-        }
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        ImageIO.write(img, "png", out);
-        return Reply.bytes(200, "image/png", out.toByteArray());
+        Object[] picture = store.picture(dot < 0 ? name : name.substring(0, dot));
+        return picture == null ? Reply.notFound() : Reply.bytes(200, (String) picture[0], (byte[]) picture[1]);
     }
 
     private Reply page(Request req) {

@@ -12,7 +12,6 @@ import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
@@ -21,7 +20,7 @@ import java.util.WeakHashMap;
  * The logged-in user's ads, seeded from own-ads.json and kept in memory in the PostedComerce
  * shape: ManageShpalljet/getshpalljet (page of 10, newest first, deleted ones too), refresh (once a
  * day), delete and restore; posting (new ads wait for approval: isActive 1) and editing the four
- * kinds; photo upload (PostImages/uploadimage keeps the bytes, answers the id); the car form's
+ * kinds; photo upload (PostImages/uploadimage stores the picture, answers its id); the car form's
  * properties. Every call names a known account by "email" (else 401); an ad of another user or of
  * another kind is not found (404); a wrong request gets 400 with a message. The other pickers (models,
  * towns, facets) are served by Ads; the countries and their towns are the catalogue of classifieds.json.
@@ -39,7 +38,6 @@ public final class OwnAds implements Area {
     private Store store;
     private JsonObject seed;
     private final List<JsonObject> ads = new ArrayList<>();
-    private final Map<String, byte[]> photos = new HashMap<>();
     private int nextId = 1;
     private int nextPhoto = 1;
 
@@ -222,7 +220,7 @@ public final class OwnAds implements Area {
             return "Ju lutem ngarkoni se paku nje foto";
         }
         for (String id : ids) {
-            if (!photos.containsKey(id) && !(editing != null && J.arr(editing, "photoIds").contains(new JsonPrimitive(id)))) {
+            if (store.picture(id) == null && !(editing != null && J.arr(editing, "photoIds").contains(new JsonPrimitive(id)))) {
                 return "Foto e panjohur: " + id;
             }
         }
@@ -292,7 +290,7 @@ public final class OwnAds implements Area {
             return refused(400, "Imazhi është më i madh se 8MB.");
         }
         String id = "u" + (nextPhoto++) + Integer.toHexString(java.util.Arrays.hashCode(file.bytes) & 0xfffff);
-        photos.put(id, file.bytes);
+        store.addPicture(id, file.contentType, file.bytes);
         return Reply.json(new JsonPrimitive(id));
     }
 

@@ -41,6 +41,8 @@ public final class Store {
     private final Map<String, String> verifyCodes = new HashMap<>();
     /** Addresses a password reset was sent to. */
     private final Set<String> resets = new HashSet<>();
+    /** Pictures by id, {content type, bytes}: the uploaded ones, and the seed files of data/img once asked for. */
+    private final Map<String, Object[]> pictures = new HashMap<>();
 
     Store() {
         String dir = System.getProperty("brilalor.backend.data");
@@ -175,6 +177,27 @@ public final class Store {
     /** Records a reset request; false when one was already sent to the address. */
     public synchronized boolean addReset(String email) {
         return resets.add(email.trim().toLowerCase(Locale.ROOT));
+    }
+
+    // ---- pictures ----
+
+    public synchronized void addPicture(String id, String contentType, byte[] bytes) {
+        pictures.put(id, new Object[]{contentType == null ? "application/octet-stream" : contentType, bytes});
+    }
+
+    /** The picture of an id as {content type, bytes}: an uploaded one or data/img/<id>.png or .svg; null if none. */
+    public synchronized Object[] picture(String id) {
+        for (String[] seed : new String[][]{{"png", "image/png"}, {"svg", "image/svg+xml"}}) {
+            File f = new File(dataDir, "img/" + id + "." + seed[0]);
+            if (!pictures.containsKey(id) && f.isFile()) {
+                try {
+                    addPicture(id, seed[1], Files.readAllBytes(f.toPath()));
+                } catch (IOException e) {
+                    throw new IllegalStateException("Cannot read " + f, e);
+                }
+            }
+        }
+        return pictures.get(id);
     }
 
     static JsonArray array(JsonObject o, String key) {
