@@ -58,8 +58,6 @@ public final class BackendServer {
         }
         // Fire-and-forget tracking calls (Track/*) answer true.
         router.prefix("/api/Track/", req -> Reply.bool(true));
-        // Diagnostic: what the server parsed from a request (any method, any body).
-        router.add("/_backend/echo", BackendServer::echo);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         pool = Executors.newFixedThreadPool(4, r -> {
             Thread t = new Thread(r, "backend-stand-in");
@@ -82,10 +80,6 @@ public final class BackendServer {
     /** e.g. "http://127.0.0.1:8080" (no trailing slash). */
     public String url() {
         return "http://127.0.0.1:" + http.getAddress().getPort();
-    }
-
-    public int port() {
-        return http.getAddress().getPort();
     }
 
     /** The in-memory state, e.g. store().verify(email) as the verification link would. */
@@ -124,30 +118,6 @@ public final class BackendServer {
             }
         }
         ex.close();
-    }
-
-    private static Reply echo(Request req) {
-        JsonObject o = new JsonObject();
-        o.addProperty("method", req.method);
-        o.addProperty("path", req.path);
-        o.add("query", GSON.toJsonTree(req.query));
-        o.add("form", GSON.toJsonTree(req.form));
-        o.add("json", req.json);
-        JsonArray parts = new JsonArray();
-        for (Request.Part p : req.parts) {
-            JsonObject po = new JsonObject();
-            po.addProperty("name", p.name);
-            po.addProperty("filename", p.filename);
-            po.addProperty("contentType", p.contentType);
-            po.addProperty("size", p.bytes.length);
-            if (p.filename == null) {
-                po.addProperty("text", p.text());
-            }
-            parts.add(po);
-        }
-        o.add("parts", parts);
-        o.addProperty("authorization", req.authorization());
-        return Reply.json(o);
     }
 
     /** A copy of e with strings starting "/img/" or "/page/" made absolute on base. */

@@ -10,11 +10,9 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
@@ -47,17 +45,9 @@ public final class Store {
     Store() {
         String dir = System.getProperty("brilalor.backend.data");
         dataDir = new File(dir != null && !dir.isEmpty() ? dir : "stubs/backend/data");
-        JsonElement seed = data("accounts.json");
-        if (seed != null && seed.isJsonArray()) {
-            for (JsonElement e : seed.getAsJsonArray()) {
-                JsonObject a = e.getAsJsonObject().deepCopy();
-                accounts.put(J.str(a, "email", "").toLowerCase(Locale.ROOT), a);
-            }
+        for (JsonObject a : J.objects(object("accounts.json"), "accounts")) {
+            accounts.put(J.str(a, "email", "").toLowerCase(Locale.ROOT), a);
         }
-    }
-
-    public File dataDir() {
-        return dataDir;
     }
 
     /**
@@ -99,10 +89,6 @@ public final class Store {
 
     public synchronized void addAccount(JsonObject account) {
         accounts.put(J.str(account, "email", "").trim().toLowerCase(Locale.ROOT), account);
-    }
-
-    public synchronized List<JsonObject> accounts() {
-        return new ArrayList<>(accounts.values());
     }
 
     public synchronized JsonObject fbUser(String providerUserId) {
