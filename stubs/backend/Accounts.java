@@ -6,8 +6,9 @@ import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
 /**
- * Account/Login, Account/Register, Account/checkEmail, Account/FbUser, Account/Logout (api.md
- * E01-E05). Accounts are seeded from data/accounts.json and kept in Store.
+ * Account/Login, Account/Register, Account/checkEmail, Account/FbUser, Account/Logout: log in, sign
+ * up, is the e-mail taken, Facebook login, log out. Accounts are seeded from data/accounts.json and
+ * kept in Store.
  */
 public final class Accounts implements Area {
     static final String[] USER_FIELDS = {"ProviderUserId", "Provider", "email", "password", "emri", "mbiemri",

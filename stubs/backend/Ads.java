@@ -19,16 +19,17 @@ import java.util.WeakHashMap;
  * Ads of ads.json and classifieds.json, and the users' own ads of OwnAds that are approved and
  * not deleted (isActive 1 = waiting for approval: neither listed nor shown). Serves:
  * POST Vetura/GetVeturat, Celulare/GetCelularet, Patundshmerit/GetPatundshmerit, Puna/GetPunet
- * (E26-E29): with onlyfacet=true [[{"keys":[..], "<facet>":[{"title"}..]}]], else
+ * (the listings of each kind): with onlyfacet=true [[{"keys":[..], "<facet>":[{"title"}..]}]], else
  * [{"total","faqja","pageCount"}, [item..]] - the ads matching "query" and every facet key sent
  * (e.g. llojet=Audi, qmimetnga=5000), newest first, PAGE a page, page "faqja" (else "page");
- * POST {vetura,celulare}/modelperlloj (E30): the models of the make "lloji";
- * POST {PostVetura,PostCelulare}/QytetetPerShtet (E32): the towns of the country "shteti";
+ * POST {vetura,celulare}/modelperlloj: the models of the make "lloji";
+ * POST {PostVetura,PostCelulare}/QytetetPerShtet: the towns of the country "shteti";
  * the models, towns, makes and kinds of ad are those of the catalogues in classifieds.json (what the
  * posting pickers and the filters offer) and those of the listed ads;
- * POST Shpallje/{Vetura,Celulare,Patundshmeri,Pune} (E33): [ComerceDetailItem] of "id", 404 if none;
+ * POST Shpallje/{Vetura,Celulare,Patundshmeri,Pune} (an ad's details): [ComerceDetailItem] of
+ * "id", 404 if none;
  * POST Track/track{Vetura,Celulare,Patundshmeri,Pune}Click: counts the click of the ad in "referal";
- * POST ShareTrack/SavePost (E47): keeps the Facebook post of an ad.
+ * POST ShareTrack/SavePost (after sharing an ad on Facebook): keeps the Facebook post of an ad.
  */
 public final class Ads implements Area {
     static final int PAGE = 10;

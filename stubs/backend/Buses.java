@@ -14,12 +14,12 @@ import java.util.Map;
 import java.util.WeakHashMap;
 
 /**
- * Autobus/getLinjat (E48): the lines from nisja to destinacioni, a stretch of any route that
- * stops at both in that order; with none, the connections with one change (the first leg, then
- * the earliest leg on from the change town leaving after it arrives) as [legA, legB] pairs; with
- * neither, HTTP 500 (the app's "no lines"). Autobus/Operator (E49): an operator by its
- * (lower-cased) name with all its routes; Autobus/getLidhjetPerOperatorFilter (E50): its lines
- * between the given towns (an empty town: the route's first or last stop). Data: buses.json.
+ * Autobus/getLinjat (the bus lines search): the lines from nisja to destinacioni, a stretch of any
+ * route that stops at both in that order; with none, the connections with one change (the first
+ * leg, then the earliest leg on from the change town leaving after it arrives) as [legA, legB]
+ * pairs; with neither, HTTP 500 (the app's "no lines"). Autobus/Operator (an operator's page): an
+ * operator by its (lower-cased) name with all its routes; Autobus/getLidhjetPerOperatorFilter: its
+ * lines between the given towns (an empty town: the route's first or last stop). Data: buses.json.
  */
 public final class Buses implements Area {
     static final String EVERY_DAY = "Udhëton çdo ditë";

@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * GET homepage/gethomepage (E12): the HomepageModel built from home.json, news.json,
+ * GET homepage/gethomepage (the home page): the HomepageModel built from home.json, news.json,
  * videos.json, ads.json and businesses.json. Every section is non-null.
  */
 public final class Home implements Area {

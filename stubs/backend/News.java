@@ -17,8 +17,9 @@ import java.util.Map;
 import java.util.TreeSet;
 
 /**
- * Lajmet/GetNews (E13, and E15's "?json=" form), Lajmet/getnextnews (E14), Top/getTop*Keywords
- * (E24), AC/* suggestions (E25). Articles come from data/news.json (the news lists also from
+ * Lajmet/GetNews (the news lists by category and country, also in the older home's "?json=" form),
+ * Lajmet/getnextnews (their next pages), Top/getTop*Keywords (the searches' top keywords), AC/*
+ * (the search boxes' suggestions). Articles come from data/news.json (the news lists also from
  * data/news-feed.json).
  */
 public final class News implements Area {
@@ -188,7 +189,7 @@ public final class News implements Area {
 
     // ---- endpoints ----
 
-    /** Fields may also come as the "json" query parameter (E15's form). */
+    /** Fields may also come as the "json" query parameter (the older home's form). */
     private static String field(Request req, String name) {
         String json = req.param("json");
         if (json != null && !json.isEmpty()) {

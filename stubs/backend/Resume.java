@@ -19,11 +19,12 @@ import java.util.UUID;
 import java.util.function.Function;
 
 /**
- * Resume/* and PostImages/UploadResumeImage (api.md E57-E75). Each account's résumé is kept here
- * per section: personal info, education rows, experience rows, skills/languages/licence; seeded
- * from data/resume.json through the same save code the requests use. Pick and autocomplete lists
- * come from the same file. An e-mail without an account gets 401; a row or field the server can't
- * take is refused (rows: {"IsValid":false,"ErrorMessage":…}, other saves: 400 with the reason).
+ * Resume/* and PostImages/UploadResumeImage: the résumé builder's calls. Each account's résumé is
+ * kept here per section: personal info, education rows, experience rows, skills/languages/licence;
+ * seeded from data/resume.json through the same save code the requests use. Pick and autocomplete
+ * lists come from the same file. An e-mail without an account gets 401; a row or field the server
+ * can't take is refused (rows: {"IsValid":false,"ErrorMessage":…}, other saves: 400 with the
+ * reason).
  */
 public final class Resume implements Area {
     private static final String[] PERSONAL_FIELDS = {"PId", "PName", "PLastName", "PEmail", "PCountryFK", "PStateFK",

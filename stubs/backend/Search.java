@@ -12,9 +12,10 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Submenu/GetSubmenu (E16), GET search?q=&p= (E17), GET search?q=&p=&submenuid= (E18),
- * POST NewsSearch/KerkoLajme (E19: array of LajmetItem; E20, recognised by its "order" or
- * "language" field: {"hits": [SearchNewsModel]}). Every word of q must occur in an item.
+ * Submenu/GetSubmenu (the results page's tabs), GET search?q=&p= (its sections), GET
+ * search?q=&p=&submenuid= (one tab's results), POST NewsSearch/KerkoLajme (the news tab: an array
+ * of LajmetItem; the search screen's news, recognised by its "order" or "language" field:
+ * {"hits": [SearchNewsModel]}). Every word of q must occur in an item.
  */
 public final class Search implements Area {
     static final int WEB_PAGE = 6;
@@ -426,7 +427,7 @@ public final class Search implements Area {
         return o;
     }
 
-    /** E18: {"Videos": [...]} for Video (2), {"hits": [...]} for the others; PAGE items per page. */
+    /** One tab's results: {"Videos": [...]} for Video (2), {"hits": [...]} for the others; PAGE a page. */
     private JsonObject submenuResults(int submenu, String q, int p) {
         List<JsonObject> items = new ArrayList<>();
         List<JsonObject> found;

@@ -4,9 +4,11 @@ package backend;
 import com.google.gson.JsonObject;
 
 /**
- * POST /api/token (E08), GET /api/llogariaapi/verifyuser and SendEmailVerifyUser (E09, E10),
- * POST /api/api/LlogariaApi/ResetPassword (E11, relative path, hence the doubled "api"), and
- * GET /api/llogariaapi/ConfirmEmail?useremail=&code= (the link "sent" by E10, printed on stdout).
+ * POST /api/token (an access token), GET /api/llogariaapi/verifyuser and SendEmailVerifyUser (is
+ * the e-mail verified, send the verification e-mail), POST /api/api/LlogariaApi/ResetPassword (the
+ * forgotten password; a relative path, hence the doubled "api"), and GET
+ * /api/llogariaapi/ConfirmEmail?useremail=&code= (the verification e-mail's link, printed on
+ * stdout).
  * The last three need "Authorization: Bearer <access_token from /api/token>".
  */
 public final class Sso implements Area {

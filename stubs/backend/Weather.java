@@ -11,8 +11,9 @@ import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeParseException;
 
 /**
- * Top/getqytetinfromlocation (E51): [{"qyteti": the nearest city within 30 km of lat/lng, or ""}].
- * Moti/getMotin (E52): for city Q on day d (yyyyMMdd), [{"sot": [today's conditions, from
+ * Top/getqytetinfromlocation (the device's city): [{"qyteti": the nearest city within 30 km of
+ * lat/lng, or ""}].
+ * Moti/getMotin (the weather): for city Q on day d (yyyyMMdd), [{"sot": [today's conditions, from
  * home.json's weather list], "ditet": [the next days, from weather.json]}]; an unknown city is a
  * 404, a missing city or a wrong date a 400. City suggestions (AC/motiac) are in News.
  */

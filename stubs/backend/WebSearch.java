@@ -13,13 +13,13 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * POST Search/Kerko (E21): [{"results": [SearchedNews], "qkaMendonGJ": {"gigabits": [...]}}] over
- * the seed's web pages that hold every word of "query", PAGE a page ("page" from 0); "sort" 1 puts
- * the newest pages first, else the most relevant (query words in the title count twice). The
- * "Çka mendon" terms are the words found most often in the matching pages besides the query's own,
- * each with the pages it occurs in.
- * POST topshpallja/gettopshpalljen (E22): [{"weather": the city the query names, "news": the newest
- * article matching the query}], each left out when nothing fits.
+ * POST Search/Kerko (the search screen's web results): [{"results": [SearchedNews], "qkaMendonGJ":
+ * {"gigabits": [...]}}] over the seed's web pages that hold every word of "query", PAGE a page
+ * ("page" from 0); "sort" 1 puts the newest pages first, else the most relevant (query words in the
+ * title count twice). The "Çka mendon" terms are the words found most often in the matching pages
+ * besides the query's own, each with the pages it occurs in.
+ * POST topshpallja/gettopshpalljen (the rows above them): [{"weather": the city the query names,
+ * "news": the newest article matching the query}], each left out when nothing fits.
  */
 public final class WebSearch implements Area {
     static final int PAGE = 5;
