@@ -21,7 +21,8 @@ import java.util.UUID;
 /**
  * One per server. Seed files are read from the data dir (system property "brilalor.backend.data",
  * default "stubs/backend/data" under the working directory) once, on first use. Accounts,
- * sessions and tokens live here so every area sees the same users. Methods are synchronized.
+ * sessions and tokens live here so every area sees the same users, and the pictures that Media
+ * serves. Methods are synchronized.
  */
 public final class Store {
     private final File dataDir;
