@@ -5,15 +5,17 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
+import java.time.LocalTime;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
 /**
- * Submenu/GetSubmenu (E16), GET search?q=&p= (E17), GET search?q=&p=&submenuid= (E18),
- * POST NewsSearch/KerkoLajme (E19: array of LajmetItem; E20, recognised by its "order" or
- * "language" field: {"hits": [SearchNewsModel]}). Every word of q must occur in an item.
+ * Submenu/GetSubmenu (the results page's tabs), GET search?q=&p= (its sections), GET
+ * search?q=&p=&submenuid= (one tab's results), POST NewsSearch/KerkoLajme (the news tab: an array
+ * of LajmetItem; the search screen's news, recognised by its "order" or "language" field:
+ * {"hits": [SearchNewsModel]}). Every word of q must occur in an item.
  */
 public final class Search implements Area {
     static final int WEB_PAGE = 6;
@@ -197,10 +199,20 @@ public final class Search implements Area {
             o.add("basePrice", JsonNull.INSTANCE);
         }
         o.addProperty("_score", 100 - rank);
-        JsonObject open = new JsonObject();
-        open.addProperty("m_Item1", true);
-        open.addProperty("m_Item2", "Hapur deri në 22:00");
-        o.add("isOpen", open);
+        o.add("isOpen", isOpen(b, LocalTime.now()));
+        return o;
+    }
+
+    /** {open now by the business's daily hours, the time it closes (when open) or opens (when closed)}. */
+    private static JsonObject isOpen(JsonObject b, LocalTime now) {
+        LocalTime opens = LocalTime.parse(J.str(b, "Opens", "00:00"));
+        LocalTime closes = LocalTime.parse(J.str(b, "Closes", "00:00"));
+        boolean afterOpening = !now.isBefore(opens);
+        boolean beforeClosing = now.isBefore(closes);
+        boolean open = opens.isBefore(closes) ? afterOpening && beforeClosing : afterOpening || beforeClosing;
+        JsonObject o = new JsonObject();
+        o.addProperty("m_Item1", open);
+        o.addProperty("m_Item2", (open ? closes : opens).toString());
         return o;
     }
 
@@ -415,7 +427,7 @@ public final class Search implements Area {
         return o;
     }
 
-    /** E18: {"Videos": [...]} for Video (2), {"hits": [...]} for the others; PAGE items per page. */
+    /** One tab's results: {"Videos": [...]} for Video (2), {"hits": [...]} for the others; PAGE a page. */
     private JsonObject submenuResults(int submenu, String q, int p) {
         List<JsonObject> items = new ArrayList<>();
         List<JsonObject> found;

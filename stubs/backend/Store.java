@@ -10,11 +10,9 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
@@ -23,7 +21,8 @@ import java.util.UUID;
 /**
  * One per server. Seed files are read from the data dir (system property "brilalor.backend.data",
  * default "stubs/backend/data" under the working directory) once, on first use. Accounts,
- * sessions and tokens live here so every area sees the same users. Methods are synchronized.
+ * sessions and tokens live here so every area sees the same users, and the pictures that Media
+ * serves. Methods are synchronized.
  */
 public final class Store {
     private final File dataDir;
@@ -41,21 +40,15 @@ public final class Store {
     private final Map<String, String> verifyCodes = new HashMap<>();
     /** Addresses a password reset was sent to. */
     private final Set<String> resets = new HashSet<>();
+    /** Pictures by id, {content type, bytes}: the uploaded ones, and the seed files of data/img once asked for. */
+    private final Map<String, Object[]> pictures = new HashMap<>();
 
     Store() {
         String dir = System.getProperty("brilalor.backend.data");
         dataDir = new File(dir != null && !dir.isEmpty() ? dir : "stubs/backend/data");
-        JsonElement seed = data("accounts.json");
-        if (seed != null && seed.isJsonArray()) {
-            for (JsonElement e : seed.getAsJsonArray()) {
-                JsonObject a = e.getAsJsonObject().deepCopy();
-                accounts.put(J.str(a, "email", "").toLowerCase(Locale.ROOT), a);
-            }
+        for (JsonObject a : J.objects(object("accounts.json"), "accounts")) {
+            accounts.put(J.str(a, "email", "").toLowerCase(Locale.ROOT), a);
         }
-    }
-
-    public File dataDir() {
-        return dataDir;
     }
 
     /**
@@ -97,10 +90,6 @@ public final class Store {
 
     public synchronized void addAccount(JsonObject account) {
         accounts.put(J.str(account, "email", "").trim().toLowerCase(Locale.ROOT), account);
-    }
-
-    public synchronized List<JsonObject> accounts() {
-        return new ArrayList<>(accounts.values());
     }
 
     public synchronized JsonObject fbUser(String providerUserId) {
@@ -175,6 +164,27 @@ public final class Store {
     /** Records a reset request; false when one was already sent to the address. */
     public synchronized boolean addReset(String email) {
         return resets.add(email.trim().toLowerCase(Locale.ROOT));
+    }
+
+    // ---- pictures ----
+
+    public synchronized void addPicture(String id, String contentType, byte[] bytes) {
+        pictures.put(id, new Object[]{contentType == null ? "application/octet-stream" : contentType, bytes});
+    }
+
+    /** The picture of an id as {content type, bytes}: an uploaded one or data/img/<id>.png or .svg; null if none. */
+    public synchronized Object[] picture(String id) {
+        for (String[] seed : new String[][]{{"png", "image/png"}, {"svg", "image/svg+xml"}}) {
+            File f = new File(dataDir, "img/" + id + "." + seed[0]);
+            if (!pictures.containsKey(id) && f.isFile()) {
+                try {
+                    addPicture(id, seed[1], Files.readAllBytes(f.toPath()));
+                } catch (IOException e) {
+                    throw new IllegalStateException("Cannot read " + f, e);
+                }
+            }
+        }
+        return pictures.get(id);
     }
 
     static JsonArray array(JsonObject o, String key) {
