@@ -134,7 +134,6 @@ public class ShareDialog extends Activity {
             }
             if (v.getId() == R.id.bt_facebook_share){
                 Utils.shareWithFacebook(this, title, description, photoUrl, url, shareDialog);
-                finish();
             }
         };
     }

@@ -3,15 +3,25 @@ package classifieds;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import com.facebook.FacebookActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
+import backend.Ads;
 import brilalor.com.MainActivity;
 import brilalor.com.R;
 import customviews.ShareDialog;
 import support.AppTestBase;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,9 +45,21 @@ public class ShareAdTest extends AppTestBase {
 
         Activity again = start(sharing);
         again.findViewById(R.id.bt_facebook_share).performClick();
-        Intent facebook = shadowOf(again).getNextStartedActivity();
-        assertEquals("com.facebook.FacebookActivity", facebook.getComponent().getClassName());
-        Bundle dialogArgs = facebook.getBundleExtra("com.facebook.platform.protocol.METHOD_ARGS");
+        ShadowActivity.IntentForResult facebook = shadowOf(again).getNextStartedActivityForResult();
+        assertEquals("com.facebook.FacebookActivity", facebook.intent.getComponent().getClassName());
+        Bundle dialogArgs = facebook.intent.getBundleExtra("com.facebook.platform.protocol.METHOD_ARGS");
         assertEquals("https://classifieds.example/Shpallje/Vetura?id=1001", dialogArgs.getBundle("params").getString("link"));
+        assertFalse(again.isFinishing());
+
+        // Facebook's share page, once posted, leads its web view to the dialog's redirect with the post's id.
+        ActivityController<FacebookActivity> controller = Robolectric.buildActivity(FacebookActivity.class, facebook.intent);
+        shadowOf(controller.get()).setCallingActivity(again.getComponentName());
+        Activity page = controller.setup().get();
+        ViewGroup frame = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        WebView web = (WebView) ((ViewGroup) frame.getChildAt(0)).getChildAt(0);
+        web.getWebViewClient().shouldOverrideUrlLoading(web, "fbconnect://success?post_id=1001_2002");
+        shadowOf(again).receiveResult(facebook.intent, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+        waitFor("the share recorded", again::isFinishing);
+        assertEquals("1001_2002", Ads.of(backend.store()).shares().get(0).get("postId").getAsString());
     }
 }
