@@ -95,6 +95,7 @@ public class SearchEverythingTest extends AppTestBase {
         assertTrue(firstCell(main, page, R.id.searchvideoRecycler).getDataString().contains("/page/video/"));
         assertTrue(firstCell(main, page, R.id.searchmallRecycler).getDataString().matches("https://mall\\.example/[a-z0-9-]+"));
         assertTrue(firstCell(main, page, R.id.search50Recycler).getDataString().matches("https://brilalor50\\.com/[a-z0-9-]+"));
+        assertTrue(Screens.texts(page.findViewById(R.id.gjpikbizRecycler)).contains("Kafe dhe ëmbëlsira"));
         assertTrue(firstCell(main, page, R.id.gjpikbizRecycler).getDataString().contains("/page/biz/"));
 
         ((RecyclerView) page.findViewById(R.id.searchShpalljetRecycler)).getChildAt(0).performClick();

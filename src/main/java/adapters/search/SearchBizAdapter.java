@@ -58,8 +58,7 @@ public class SearchBizAdapter extends RecyclerView.Adapter<SearchBizAdapter.Hold
         }
 
         holder.bizTitle.setText(item.name);
-        // The description view shows item.name, the same as the title.
-        holder.bizDescription.setText(item.name);
+        holder.bizDescription.setText(item.description);
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
