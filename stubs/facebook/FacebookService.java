@@ -46,6 +46,7 @@ public final class FacebookService {
     private final Map<String, JsonObject> people = new HashMap<>();
     private final Map<String, String> tokens = new HashMap<>();
     private String signedIn;
+    private boolean meRefused;
 
     private FacebookService() throws Exception {
         KeyStore ks = selfSigned();
@@ -108,6 +109,11 @@ public final class FacebookService {
         signedIn = id;
     }
 
+    /** While set, /me refuses every token, as Facebook does once the person has removed the app. */
+    public synchronized void refuseMe(boolean refuse) {
+        meRefused = refuse;
+    }
+
     private synchronized void serve(HttpExchange ex) throws IOException {
         Map<String, String> q = query(ex.getRequestURI().getRawQuery());
         String path = ex.getRequestURI().getPath();
@@ -130,7 +136,7 @@ public final class FacebookService {
         }
         if (path.endsWith("/me")) {
             String who = tokens.get(q.get("access_token"));
-            if (who == null) {
+            if (who == null || meRefused) {
                 send(ex, 400, error("Invalid OAuth access token.", 190));
                 return;
             }

@@ -39,8 +39,13 @@ public class FaceBookLogIn {
             @Override
             public void onSuccess(LoginResult loginResult) {
                 AccessToken token = loginResult.getAccessToken();
-                GraphRequest request = GraphRequest.newMeRequest(token,
-                        (object, response) -> callBack.onSucess(object, response, token.getToken()));
+                GraphRequest request = GraphRequest.newMeRequest(token, (object, response) -> {
+                    if (response.getError() != null) {
+                        callBack.onError(response.getError().getException());
+                    } else {
+                        callBack.onSucess(object, response, token.getToken());
+                    }
+                });
                 // SignUpFragment reads name, email, id and token_for_business.
                 Bundle parameters = new Bundle();
                 parameters.putString("fields", "id,name,first_name,last_name,email,token_for_business");

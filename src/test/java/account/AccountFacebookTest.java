@@ -3,6 +3,8 @@ package account;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,6 +12,7 @@ import android.widget.EditText;
 import android.webkit.WebView;
 
 import com.facebook.FacebookSdk;
+import com.facebook.login.LoginManager;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -21,6 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.time.Duration;
 
 import brilalor.com.R;
 import facebook.FacebookService;
@@ -30,6 +34,7 @@ import support.AppTestBase;
 
 import static account.Screens.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -66,6 +71,9 @@ public class AccountFacebookTest extends AppTestBase {
     @After
     public void leaveFacebook() {
         FacebookSdk.setFacebookDomain("facebook.com");
+        FacebookSdk.setExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+        facebook.refuseMe(false);
+        LoginManager.getInstance().logOut();
     }
 
     /** Taps "Kyçu me Facebook" and signs in on Facebook's login page as the person. */
@@ -128,5 +136,16 @@ public class AccountFacebookTest extends AppTestBase {
         assertEquals("dardan@app.example", storedEmail());
         assertEquals("1001", backend.store().account("dardan@app.example").get("ProviderUserId").getAsString());
         assertEquals("dardan@app.example", drawerHeader(main).getText().toString());
+    }
+
+    /** Graph /me refuses the new token: the app stays on the login screen and logs nobody in. */
+    @Test
+    public void refusedProfileLogsNobodyIn() throws Exception {
+        facebook.refuseMe(true);
+        FacebookSdk.setExecutor(Runnable::run); // /me answered before the sign-in returns
+        Activity login = signInWithFacebook(openLogin(launchApp()), "1001");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertNull(shadowOf(login).peekNextStartedActivity());
+        assertEquals("", storedEmail());
     }
 }
