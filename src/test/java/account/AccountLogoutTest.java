@@ -2,9 +2,11 @@ package account;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.provider.Settings;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import api.ServiceFactory;
 import brilalor.com.MainActivity;
@@ -17,14 +19,15 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J11 log out from the drawer's last row. */
+/** Log out from the drawer's last row. */
 public class AccountLogoutTest extends AppTestBase {
     private static final String EMAIL = "test@app.example";
+    private String device;
 
-    /** A logged-in user, stored as SignUpFragment stores the login answer; the server's session too. */
+    /** A logged-in user, stored as SignUpFragment stores the login answer; the server's session on this device too. */
     @Before
     public void loggedIn() {
-        String device = ServiceFactory.getDeviceId(org.robolectric.RuntimeEnvironment.getApplication());
+        device = Settings.Secure.getString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID);
         prefs().edit().putString("user", "[{\"user\":{\"email\":\"" + EMAIL + "\",\"emri\":\"Arben\",\"mbiemri\":\"Krasniqi\"}}]")
                 .putString("userEmail", EMAIL).commit();
         backend.store().login(device, EMAIL);
@@ -50,7 +53,8 @@ public class AccountLogoutTest extends AppTestBase {
         assertTrue(main.isFinishing());
         assertEquals("", storedEmail());
         assertEquals("", storedUser());
-        assertNull(backend.store().session(ServiceFactory.ANDROID_DEVICE_ID));
+        assertEquals(device, ServiceFactory.ANDROID_DEVICE_ID); // the logout's deviceid, set as the app started
+        assertNull(backend.store().session(device));
         Activity fresh = startNext(alert);
         assertEquals("Kyçu", drawerHeader(fresh).getText().toString());
     }
@@ -66,6 +70,6 @@ public class AccountLogoutTest extends AppTestBase {
         assertNull(shadowOf(alert).getNextStartedActivity());
         assertTrue(!main.isFinishing());
         assertEquals(EMAIL, storedEmail());
-        assertEquals(EMAIL, backend.store().session(ServiceFactory.ANDROID_DEVICE_ID));
+        assertEquals(EMAIL, backend.store().session(device));
     }
 }

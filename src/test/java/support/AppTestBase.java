@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import java.time.Duration;
@@ -30,6 +31,7 @@ import static org.robolectric.Shadows.shadowOf;
  * for each test class and reached through the "brilalor.backend" setting.
  */
 @RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public abstract class AppTestBase {
     protected static BackendServer backend;
 
@@ -47,7 +49,8 @@ public abstract class AppTestBase {
 
     /**
      * What a device gives and Robolectric doesn't: a signed package (MainActivity reads its
-     * signature), a device id (sent with most requests), the normal permissions granted on
+     * signature), a device id (sent with most requests; there before the app is created, which
+     * is created lazily here, on first use), the normal permissions granted on
      * install (the Facebook SDK checks INTERNET), and frames drawn only as time passes, so the loader's endless pulse while a
      * request is on its way doesn't keep the looper busy for ever.
      */
@@ -57,10 +60,10 @@ public abstract class AppTestBase {
     }
 
     public static void prepareHost() {
+        Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
         Context context = RuntimeEnvironment.getApplication();
         PackageInfo info = shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName());
         info.signatures = new Signature[]{new Signature("00")};
-        Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
         shadowOf((android.app.Application) context).grantPermissions(android.Manifest.permission.INTERNET);
         ShadowChoreographer.setPaused(true);
     }

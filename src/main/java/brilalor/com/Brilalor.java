@@ -6,6 +6,7 @@ import com.facebook.FacebookSdk;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.google.android.gms.analytics.Tracker;
 
+import api.ServiceFactory;
 import di.AppModule;
 import di.BrilalorComponent;
 import di.DaggerBrilalorComponent;
@@ -30,6 +31,7 @@ public class Brilalor extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        ServiceFactory.getDeviceId(this);
         Fresco.initialize(this);
         JodaTimeAndroid.init(this);
         // LoginManager and LoginButton need the SDK; the app id comes from the manifest.
