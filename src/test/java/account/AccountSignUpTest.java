@@ -12,19 +12,15 @@ import org.junit.Test;
 import brilalor.com.LoginHolder;
 import brilalor.com.MainActivity;
 import brilalor.com.R;
-import fragments.login.JoinStepFive;
-import fragments.login.JoinStepFour;
-import fragments.login.JoinStepThree;
 import fragments.login.JoinStepTwo;
 import support.AppTestBase;
 
 import static account.Screens.*;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J08 create an account (steps one and two), J09 the steps three to five after it. */
+/** Create an account: sign-up steps one and two, then the main screen. */
 public class AccountSignUpTest extends AppTestBase {
 
     private static Fragment current(LoginHolder login) {
@@ -68,7 +64,7 @@ public class AccountSignUpTest extends AppTestBase {
         return login;
     }
 
-    /** Step two filled with a free address and matching passwords, sent: step three once logged in. */
+    /** Step two filled with a free address and matching passwords, sent: the main screen once logged in. */
     private static LoginHolder signedUp(String email) {
         LoginHolder login = stepTwo();
         type(login, R.id.met_email, email);
@@ -77,35 +73,21 @@ public class AccountSignUpTest extends AppTestBase {
         type(login, R.id.met_confirm_password, "sekret12");
         assertEquals("Fjalëkalimet përputhen", helper(login, R.id.met_confirm_password));
         next(login);
-        waitFor("step three", () -> current(login) instanceof JoinStepThree && current(login).getView() != null);
+        awaitStarted(login);
         return login;
     }
 
     @Test
     public void createAnAccount() {
         LoginHolder login = signedUp("drita@app.example");
+        assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(login.isFinishing());
         JsonObject kept = backend.store().account("drita@app.example");
         assertEquals("Drita", kept.get("emri").getAsString());
         assertEquals("Berisha", kept.get("mbiemri").getAsString());
         assertEquals("5/3/2000", kept.get("datlindja").getAsString());
         assertEquals("drita@app.example", storedEmail());
         assertTrue(storedUser().contains("\"emri\":\"Drita\""));
-    }
-
-    @Test
-    public void stepsThreeToFiveEndOnHome() {
-        LoginHolder login = signedUp("arta@app.example");
-        type(login, R.id.met_phone_number, "+383 44 555 666");
-        next(login);
-        assertTrue(current(login) instanceof JoinStepFour);
-        type(login, R.id.met_enter_code, "1234");
-        next(login);
-        assertTrue(current(login) instanceof JoinStepFive);
-        assertEquals(5, ((android.support.v7.widget.RecyclerView) field(login, R.id.rv_choose_content)).getAdapter().getItemCount());
-        next(login);
-        assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(login.isFinishing());
-        assertEquals("arta@app.example", storedEmail());
     }
 
     @Test
@@ -136,18 +118,5 @@ public class AccountSignUpTest extends AppTestBase {
         assertEquals("Gabim! / Ky email është i regjistruar më parë.", alert(login));
         assertTrue(current(login) instanceof JoinStepTwo);
         assertEquals("", storedEmail());
-    }
-
-    @Test
-    public void stepsThreeAndFourNeedTheirField() {
-        LoginHolder login = signedUp("besa@app.example");
-        next(login);
-        assertEquals("Gabim! / Plotëso fushat", alert(login));
-        type(login, R.id.met_phone_number, "+383 44 555 777");
-        next(login);
-        next(login);
-        assertEquals("Gabim! / Plotëso fushat", alert(login));
-        assertTrue(current(login) instanceof JoinStepFour);
-        assertNull(shadowOf(login).getNextStartedActivity());
     }
 }

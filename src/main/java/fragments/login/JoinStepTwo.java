@@ -49,7 +49,7 @@ import rx.schedulers.Schedulers;
 
 /**
  * Second step of sign-up: collects email and password, registers the account with the step-one
- * values, then logs in and goes on to JoinStepThree.
+ * values, then logs in and opens MainActivity.
  */
 public class JoinStepTwo extends CustomFragment {
 
@@ -191,7 +191,7 @@ public class JoinStepTwo extends CustomFragment {
 
 	/**
 	 * Logs in, stores the raw JSON array reply, and maps its first object to UserLogin before
-	 * opening step three.
+	 * opening the main screen.
 	 */
 	private void doLogin() {
 
@@ -222,7 +222,7 @@ public class JoinStepTwo extends CustomFragment {
 				.subscribe((UserLogin l) -> {
 					appPreferences.saveUserEmail(l.getUser().getEmail());
 					brilalorLoader(false);
-					openFragment(new JoinStepThree(), R.id.rl_login_fragment_holder, false, true, true);
+					startMainActivity();
 				}, (Throwable t) -> {
 					brilalorLoader(false);
 					Toast.makeText(getActivity(), "Emaili ose fjalëkalimi nuk është i saktë.", Toast.LENGTH_LONG).show();
