@@ -11,9 +11,13 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * Builds the Rx Retrofit services and holds the key and device id sent with every call.
  */
 public class ServiceFactory {
-    // Set by the screens from the native key.
+    /**
+     * Set by the screens from the native key.
+     */
     public static String BRILALOR_KEY;
-    // Last device id read by getDeviceId.
+    /**
+     * Last device id read by getDeviceId; the application reads it as it starts.
+     */
     public static String ANDROID_DEVICE_ID;
 
     private static final String API_HOST = "https://api.app.example";
@@ -32,7 +36,9 @@ public class ServiceFactory {
         return retrofit.create(clazz);
     }
 
-    // Same service as createRetrofitService; ApiModule keeps it as separate singletons.
+    /**
+     * Same service as createRetrofitService; ApiModule keeps it as separate singletons.
+     */
     public static <T> T createRetrofitBusService(final Class<T> clazz, final String baseUrl) {
         return createRetrofitService(clazz, baseUrl);
     }

@@ -5,7 +5,9 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-// JSON: a flat array of strings, e.g. ["Prishtine", "Prizren"].
+/**
+ * JSON: a flat array of strings, e.g. ["Prishtine", "Prizren"].
+ */
 public class AutoCompleteResponse {
     ArrayList<String> autoComplete = new ArrayList<>();
 

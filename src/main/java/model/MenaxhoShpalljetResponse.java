@@ -4,7 +4,9 @@ import java.util.ArrayList;
 
 import org.json.JSONArray;
 
-// JSON: a flat array of the user's ads, one PostedComerce object each: [{...}, {...}].
+/**
+ * JSON: a flat array of the user's ads, one PostedComerce object each: [{...}, {...}].
+ */
 public class MenaxhoShpalljetResponse {
     ArrayList<PostedComerce> postedComerces = new ArrayList<>();
 

@@ -3,7 +3,9 @@ package model;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-// JSON body sent: {"email": "..."}
+/**
+ * JSON body sent: {"email": "..."}
+ */
 public class ResetEmailModel {
 
     @SerializedName("email")

@@ -3,7 +3,9 @@ package model;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-// JSON: element 0 of Account/Login's (and Account/FbUser's) array: {"user": {User fields}}.
+/**
+ * JSON: element 0 of Account/Login's (and Account/FbUser's) array: {"user": {User fields}}.
+ */
 public class UserLogin {
 
     @SerializedName("user")

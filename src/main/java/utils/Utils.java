@@ -24,7 +24,9 @@ import java.util.Locale;
  * Static helpers for sizes, dates, click debouncing and share/browse intents.
  */
 public class Utils {
-    // Screen width in px, filled by getDeviceHeightWidth.
+    /**
+     * Screen width in px, filled by getDeviceHeightWidth.
+     */
     public static int width;
 
     private static boolean clickAllowed = true;
@@ -47,12 +49,16 @@ public class Utils {
         width = displayMetrics.widthPixels;
     }
 
-    // Today as yyyyMMdd.
+    /**
+     * Today as yyyyMMdd.
+     */
     public static String getTodayDate() {
         return new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date());
     }
 
-    // Albanian name of month 1..12.
+    /**
+     * Albanian name of month 1..12.
+     */
     public static String getMonth(int month) {
         return MONTHS[month - 1];
     }
@@ -61,7 +67,9 @@ public class Utils {
         return clickAllowed;
     }
 
-    // Blocks clicks for the given milliseconds.
+    /**
+     * Blocks clicks for the given milliseconds.
+     */
     public static void allowClick(int millis) {
         clickAllowed = false;
         new Handler(Looper.getMainLooper()).postDelayed(() -> clickAllowed = true, millis);
