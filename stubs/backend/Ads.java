@@ -42,6 +42,10 @@ public final class Ads implements Area {
         public synchronized int clicks(String adId) {
             return clicks.getOrDefault(adId, 0);
         }
+
+        public synchronized List<JsonObject> shares() {
+            return new ArrayList<>(shares);
+        }
     }
 
     private static final Map<Store, State> STATES = Collections.synchronizedMap(new WeakHashMap<>());

@@ -33,7 +33,6 @@ import static buses.Steps.row;
 import static buses.Steps.tags;
 import static buses.Steps.tapTag;
 import static buses.Steps.text;
-import static buses.Steps.zoneAt;
 import static org.junit.Assert.assertEquals;
 
 /** Bus lines between two towns, from the drawer's "Linja të autobusëve" row. */

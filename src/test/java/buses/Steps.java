@@ -14,10 +14,8 @@ import org.joda.time.DateTimeUtils;
 import java.lang.reflect.Method;
 import java.time.LocalDate;
 import java.time.ZoneId;
-import java.time.ZoneOffset;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.TimeZone;
 
 import brilalor.com.R;
 import utils.Constants;
@@ -47,17 +45,6 @@ public final class Steps {
     public static void clockAt(int hour, int minute) {
         DateTimeUtils.setCurrentMillisFixed(LocalDate.now().atTime(hour, minute)
                 .atZone(ZoneId.systemDefault()).toInstant().toEpochMilli());
-    }
-
-    /**
-     * java.util.Date's local time (the app's "now" for connections with a change) at today's
-     * hh:mm, give or take a minute: the JVM's clock can't be set, so the default time zone moves
-     * to the offset at which now reads hh:mm.
-     */
-    public static void zoneAt(int hour, int minute) {
-        long day = 86_400_000L;
-        long offset = Math.floorMod(hour * 3_600_000L + minute * 60_000L - System.currentTimeMillis() % day + day / 2, day) - day / 2;
-        TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofTotalSeconds((int) (offset / 60_000) * 60)));
     }
 
     /** Opens the drawer and taps its row at position, as the user does, until view shows. */

@@ -3,8 +3,11 @@ package search;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import org.junit.Test;
+
+import java.util.TimeZone;
 
 import brilalor.com.MainActivity;
 import brilalor.com.R;
@@ -55,12 +58,13 @@ public class SearchTabTest extends AppTestBase {
         Screens.tapWhenShown(pills, "Blerje");
         waitFor("the shopping tab", () -> Screens.find(list, "Fshesë me korrent") != null);
 
+        // at noon, within its hours (07:00-23:00): open, until it closes
+        TimeZone zone = TimeZone.getDefault();
+        zoneAt(12, 0);
         Screens.tapWhenShown(pills, "Biznese");
         waitFor("the businesses tab", () -> Screens.find(list, "Kafe Bar Qendra") != null);
-        // its hours are 07:00-23:00: open, until it closes; closed, until it opens
-        int hour = java.time.LocalTime.now().getHour();
-        assertEquals(hour >= 7 && hour < 23 ? "Hapur, deri në 23:00 • " : "Mbyllur, deri në 07:00 • ",
-                ((android.widget.TextView) list.getChildAt(0).findViewById(R.id.bizOpenHour)).getText().toString());
+        TimeZone.setDefault(zone);
+        assertEquals("Hapur, deri në 23:00 • ", ((TextView) list.getChildAt(0).findViewById(R.id.bizOpenHour)).getText().toString());
         Screens.tap(list.getChildAt(0), "Thirr");
         Intent call = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, call.getAction());

@@ -22,6 +22,8 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import java.time.Duration;
+import java.time.ZoneOffset;
+import java.util.TimeZone;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
@@ -142,6 +144,17 @@ public abstract class AppTestBase {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             ((MainActivity) main).left_menu_drawer.computeScroll();
         }
+    }
+
+    /**
+     * The local time that java.util.Date and java.time read (the app's and the stand-in's "now")
+     * at today's hh:mm, give or take a minute: the JVM's clock can't be set, so the default time
+     * zone moves to the offset at which now reads hh:mm.
+     */
+    public static void zoneAt(int hour, int minute) {
+        long day = 86_400_000L;
+        long offset = Math.floorMod(hour * 3_600_000L + minute * 60_000L - System.currentTimeMillis() % day + day / 2, day) - day / 2;
+        TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofTotalSeconds((int) (offset / 60_000) * 60)));
     }
 
     /** Starts the app as its user does: the launcher's intent, then the screen the launcher opens. */
