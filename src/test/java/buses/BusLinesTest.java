@@ -29,7 +29,6 @@ import support.AppTestBase;
 import static buses.Steps.clockAt;
 import static buses.Steps.day;
 import static buses.Steps.openDrawerRow;
-import static buses.Steps.row;
 import static buses.Steps.tags;
 import static buses.Steps.tapTag;
 import static buses.Steps.text;

@@ -20,7 +20,6 @@ import brilalor.com.R;
 import support.AppTestBase;
 
 import static buses.Steps.clockAt;
-import static buses.Steps.row;
 import static buses.Steps.text;
 import static org.junit.Assert.assertEquals;
 

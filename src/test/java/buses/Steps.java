@@ -75,12 +75,6 @@ public final class Steps {
         throw new AssertionError("no tag " + name + " in " + tags(main));
     }
 
-    public static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        waitFor("row " + position, () -> list.findViewHolderForAdapterPosition(position) != null);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     public static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
     }

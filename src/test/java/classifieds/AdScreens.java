@@ -19,6 +19,7 @@ import fragments.Search2Fragment;
 import utils.Utils;
 
 import static support.AppTestBase.launchApp;
+import static support.AppTestBase.row;
 import static support.AppTestBase.tapDrawerRow;
 import static support.AppTestBase.waitFor;
 
@@ -98,10 +99,7 @@ final class AdScreens {
 
     /** Taps row i of the list (scrolled into view first) and returns when the ad's details show. */
     static DetailFragment openAd(MainActivity main, int i) {
-        RecyclerView list = list(main);
-        list.scrollToPosition(i);
-        waitFor("row " + i, () -> list.findViewHolderForAdapterPosition(i) != null);
-        list.findViewHolderForAdapterPosition(i).itemView.performClick();
+        row(list(main), i).performClick();
         waitFor("the ad's details", () -> main.currentFragment instanceof DetailFragment
                 && main.currentFragment.getView() != null
                 && main.currentFragment.getView().findViewById(R.id.sv_holder).getVisibility() == View.VISIBLE);

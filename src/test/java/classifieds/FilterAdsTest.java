@@ -86,10 +86,7 @@ public class FilterAdsTest extends AppTestBase {
     private static View cell(MainActivity main, String key) {
         RecyclerView rows = rows(main);
         for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
-            final int at = i;
-            rows.scrollToPosition(at);
-            waitFor("row " + at, () -> rows.findViewHolderForAdapterPosition(at) != null);
-            View cell = rows.findViewHolderForAdapterPosition(at).itemView;
+            View cell = row(rows, i);
             if (key.equals(((TextView) cell.findViewById(R.id.filter_key)).getText().toString())) {
                 return cell.findViewById(R.id.filter_cell_holder);
             }

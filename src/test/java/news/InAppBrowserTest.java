@@ -34,7 +34,7 @@ public class InAppBrowserTest extends AppTestBase {
         Activity main = launchApp();
         Drawer.tapRow(main, 1);
         waitFor("the news list", () -> NewsListTest.firstStoryTitle(main) != null);
-        NewsListTest.holder(main, 5).itemView.findViewById(R.id.prl_holder).performClick();
+        row(NewsListTest.list(main), 5).findViewById(R.id.prl_holder).performClick();
         Activity browser = follow(main);
         assertTrue(browser instanceof WebViewActivity);
 

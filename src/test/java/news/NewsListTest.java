@@ -8,6 +8,7 @@ import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -43,10 +44,10 @@ public class NewsListTest extends AppTestBase {
         openNewsFromDrawer(main);
         assertEquals(NEWEST, firstStoryTitle(main));
         // the first social card: its story's likes, comments and shares (news.json)
-        RecyclerView.ViewHolder social = holder(main, 1);
-        assertEquals("45 11 13", ((TextView) social.itemView.findViewById(R.id.tv_likes)).getText() + " "
-                + ((TextView) social.itemView.findViewById(R.id.tv_comments)).getText() + " "
-                + ((TextView) social.itemView.findViewById(R.id.tv_shares)).getText());
+        View social = row(list(main), 1);
+        assertEquals("45 11 13", ((TextView) social.findViewById(R.id.tv_likes)).getText() + " "
+                + ((TextView) social.findViewById(R.id.tv_comments)).getText() + " "
+                + ((TextView) social.findViewById(R.id.tv_shares)).getText());
 
         // the category strip: Politikë
         RecyclerView strip = main.findViewById(R.id.rv_lajme_kategori);
@@ -59,8 +60,8 @@ public class NewsListTest extends AppTestBase {
         waitFor("the next page", () -> list(main).getAdapter().getItemCount() == 26);
 
         // a card opens the article in the in-app browser
-        RecyclerView.ViewHolder card = holder(main, 5);
-        card.itemView.findViewById(R.id.prl_holder).performClick();
+        View card = row(list(main), 5);
+        card.findViewById(R.id.prl_holder).performClick();
         Intent article = shadowOf(main).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), article.getComponent().getClassName());
         assertEquals(backend.url() + "/page/lajmi/5508", article.getStringExtra("url"));
@@ -124,19 +125,13 @@ public class NewsListTest extends AppTestBase {
         return current(main).getView().findViewById(R.id.rv_lajme);
     }
 
-    static RecyclerView.ViewHolder holder(Activity main, int position) {
-        list(main).scrollToPosition(position);
-        waitFor("row " + position, () -> list(main).findViewHolderForAdapterPosition(position) != null);
-        return list(main).findViewHolderForAdapterPosition(position);
-    }
-
     /** The title of the first row of the 24-hour list (the newest story). */
     static String firstStoryTitle(Activity main) {
         if (!(current(main) instanceof LajmeFragment) || list(main).getAdapter() == null
                 || list(main).getAdapter().getItemCount() == 0) {
             return null;
         }
-        return ((TextView) holder(main, 5).itemView.findViewById(R.id.tv_title)).getText().toString();
+        return ((TextView) row(list(main), 5).findViewById(R.id.tv_title)).getText().toString();
     }
 
     /** Drags the list up until its last row shows. */

@@ -84,8 +84,6 @@ public class EditAdTest extends OwnAdsSupport {
     /** My fourth ad's row, the job, once the list holds it. */
     private static View jobRow(RecyclerView list) {
         waitFor("my ads", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 3 && !list.hasPendingAdapterUpdates());
-        list.scrollToPosition(3);
-        waitFor("the job's row", () -> list.findViewHolderForAdapterPosition(3) != null);
-        return list.findViewHolderForAdapterPosition(3).itemView;
+        return row(list, 3);
     }
 }

@@ -33,9 +33,7 @@ public class SearchTabTest extends AppTestBase {
         list.scrollBy(0, 3000);
         waitFor("the next page of news", () -> list.getAdapter().getItemCount() == 20);
 
-        list.scrollToPosition(0);
-        waitFor("the first row", () -> list.findViewHolderForAdapterPosition(0) != null);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        row(list, 0).performClick();
         Intent web = shadowOf(main).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
         assertTrue(web.getStringExtra("url").contains("/page/lajmi/"));

@@ -104,6 +104,17 @@ public abstract class AppTestBase {
     }
 
     /**
+     * Scrolls the list to the row and returns its view once it is laid out. The holder is kept as found: an answer that
+     * arrives during the last idle can mark the list for a new layout, and the list then finds no holder until it is drawn.
+     */
+    public static View row(RecyclerView list, int position) {
+        RecyclerView.ViewHolder[] found = new RecyclerView.ViewHolder[1];
+        list.scrollToPosition(position);
+        waitFor("row " + position, () -> (found[0] = list.findViewHolderForAdapterPosition(position)) != null);
+        return found[0].itemView;
+    }
+
+    /**
      * Opens the drawer with the menu button of the screen shown (home's, a toolbar's or the
      * listings' top bar's), as the user does, and lets it slide open: a row tapped while the
      * drawer is closed opens its screen at once, and the row's delayed back
@@ -128,10 +139,7 @@ public abstract class AppTestBase {
     /** Opens the drawer, taps its row n, and lets the drawer slide shut, the row's screen open and its tap block pass. */
     public static void tapDrawerRow(Activity main, int n) {
         openDrawer(main);
-        RecyclerView rows = main.findViewById(R.id.rv_left_menu);
-        rows.scrollToPosition(n);
-        waitFor("drawer row " + n, () -> rows.findViewHolderForAdapterPosition(n) != null);
-        rows.findViewHolderForAdapterPosition(n).itemView.findViewById(R.id.parent).performClick();
+        row(main.findViewById(R.id.rv_left_menu), n).findViewById(R.id.parent).performClick();
         frames(main, 1200);
     }
 

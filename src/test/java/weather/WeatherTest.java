@@ -22,7 +22,6 @@ import fragments.MotiFragment;
 import support.AppTestBase;
 
 import static buses.Steps.openDrawerRow;
-import static buses.Steps.row;
 import static buses.Steps.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
