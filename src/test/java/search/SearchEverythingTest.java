@@ -35,9 +35,11 @@ public class SearchEverythingTest extends AppTestBase {
         String tag = Screens.texts(tags).get(0);
         Screens.tap(tags, tag);
         assertEquals(tag, field.getText().toString());
+        // the tag asks for its own suggestions; the screen shows whichever answer comes last, so they come first
+        RecyclerView list = search.findViewById(R.id.shpallje_recycler);
+        waitFor("the tag's suggestions", () -> list.getAdapter() instanceof AutoSuggestionAdapter);
 
         field.setText("Prizr");
-        RecyclerView list = search.findViewById(R.id.shpallje_recycler);
         waitFor("suggestions", () -> list.getAdapter() instanceof AutoSuggestionAdapter && Screens.find(list, "Prizren") != null);
 
         Screens.submit(field, "e");
