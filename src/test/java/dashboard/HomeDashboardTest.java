@@ -156,7 +156,7 @@ public class HomeDashboardTest extends AppTestBase {
 
     private static String itemText(MainActivity main, int list, int id) {
         RecyclerView rv = main.findViewById(list);
-        return ((TextView) HomeSteps.item(rv, 0).findViewById(id)).getText().toString();
+        return ((TextView) row(rv, 0).findViewById(id)).getText().toString();
     }
 
     private static SwipeRefreshLayout.OnRefreshListener refreshListener(SwipeRefreshLayout view) throws Exception {

@@ -57,27 +57,16 @@ final class HomeSteps {
         AppTestBase.waitFor("time to pass", () -> false, millis);
     }
 
-    /** The item at position of a list, scrolled onto the screen. */
-    static View item(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        pass(50);
-        RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(position);
-        if (h == null) {
-            throw new AssertionError("item " + position + " is not on screen");
-        }
-        return h.itemView;
-    }
-
     /** Taps the item at position of a list. */
     static void tapItem(RecyclerView list, int position) {
-        item(list, position).performClick();
+        AppTestBase.row(list, position).performClick();
         pass(100);
     }
 
     /** The drawer row at position, scrolled onto the screen. */
     static View drawerRow(MainActivity main, int position) {
         RecyclerView rows = main.findViewById(R.id.rv_left_menu);
-        return item(rows, position);
+        return AppTestBase.row(rows, position);
     }
 
     /** The intent the activity started last (and clears it), failing when none. */
