@@ -22,7 +22,7 @@ public class HelperFunctions {
     }
 
     public static void goLogin(final Context ctx) {
-
+        ctx.startActivity(new Intent(ctx, LoginHolder.class));
     }
 
     /**

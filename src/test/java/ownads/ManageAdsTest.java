@@ -2,6 +2,7 @@ package ownads;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ViewSwitcher;
@@ -12,6 +13,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import brilalor.com.LoginHolder;
 import brilalor.com.R;
 import fragments.MenaxhoShpalljetFragment;
 import fragments.PostoVeturaFragment;
@@ -20,6 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Managing my ads, deleting and restoring them, refreshing them: from the drawer or home, against the server's kept ads;
@@ -77,6 +80,18 @@ public class ManageAdsTest extends OwnAdsSupport {
         assertEquals(View.GONE, manage.getView().findViewById(R.id.shtoShpalljeBtn).getVisibility());
         click(manage, R.id.postvetura);
         assertEquals("Posto Vetura", text(shown(PostoVeturaFragment.class), R.id.tv_title));
+    }
+
+    @Test
+    public void aUserTheServerNoLongerKnowsIsSentToLogIn() {
+        loginAs("gone@app.example");
+        launch();
+        tapDrawerRow(main, 9);
+        shown(MenaxhoShpalljetFragment.class);
+        waitFor("the login screen", () -> {
+            Intent next = shadowOf(main).getNextStartedActivity();
+            return next != null && LoginHolder.class.getName().equals(next.getComponent().getClassName());
+        });
     }
 
     @Test
