@@ -56,10 +56,6 @@ public class ManageAdsTest extends OwnAdsSupport {
         throw new AssertionError("no row " + title + " in " + titles(list));
     }
 
-    static String text(View v, int id) {
-        return ((android.widget.TextView) v.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void drawerRowListsMyAdsWithTheirStatusPagesAndOpensTheFourKinds() {
         MenaxhoShpalljetFragment manage = openFromDrawer();

@@ -116,7 +116,11 @@ abstract class OwnAdsSupport extends AppTestBase {
     }
 
     static String text(Fragment f, int id) {
-        return ((TextView) f.getView().findViewById(id)).getText().toString();
+        return text(f.getView(), id);
+    }
+
+    static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
     }
 
     static void type(Fragment f, int id, String text) {

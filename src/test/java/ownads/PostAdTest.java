@@ -45,10 +45,6 @@ public class PostAdTest extends OwnAdsSupport {
         return first[0];
     }
 
-    static String text(View v, int id) {
-        return ((android.widget.TextView) v.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void postACar() throws Exception {
         PostoVeturaFragment form = openForm(R.id.postvetura, PostoVeturaFragment.class);
