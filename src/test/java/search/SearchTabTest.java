@@ -1,18 +1,23 @@
 package search;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import org.junit.Test;
 
+import java.lang.reflect.Field;
 import java.util.TimeZone;
 
 import brilalor.com.MainActivity;
 import brilalor.com.R;
 import brilalor.com.WebViewActivity;
 import fragments.BusLinesFragment;
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+import remote.ApiHelper;
 import support.AppTestBase;
 
 import static org.junit.Assert.assertEquals;
@@ -28,6 +33,8 @@ public class SearchTabTest extends AppTestBase {
         View page = Screens.searchAll(main, "e");
         Screens.tapWhenShown(page.findViewById(R.id.searchCategoriesRecycler), "Lajme");
         waitFor("the news tab", () -> tab(page) != null && tab(page).getAdapter() != null && tab(page).getAdapter().getItemCount() == 10 && tab(page).getChildCount() > 0);
+        // the tab asks for its first page twice (once more when its bar comes): both answers first
+        waitFor("all answers", SearchTabTest::allAnswered);
         RecyclerView list = tab(page);
 
         list.scrollBy(0, 3000);
@@ -70,6 +77,18 @@ public class SearchTabTest extends AppTestBase {
 
         Screens.tapWhenShown(pills, "Autobusa");
         waitFor("the bus lines", () -> main.currentFragment instanceof BusLinesFragment);
+    }
+
+    /** No request is on its way and no answer waits on the main looper. */
+    private static boolean allAnswered() {
+        try {
+            Field client = ApiHelper.class.getDeclaredField("client");
+            client.setAccessible(true);
+            Dispatcher calls = ((OkHttpClient) client.get(null)).dispatcher();
+            return calls.runningCallsCount() == 0 && calls.queuedCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The one list a tab shows, once a tab is open. */
