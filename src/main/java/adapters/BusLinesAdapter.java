@@ -248,9 +248,8 @@ public class BusLinesAdapter extends RecyclerView.Adapter<BusLinesAdapter.ViewHo
 
             holder.operatorTxt.setText(list.get(position).getOperatorName());
 
-            // Only type 3 operators get a clickable name, but the listener is never cleared in the
-            // else branch. A recycled view can therefore keep an earlier listener, and the onClick
-            // check on the current position guards against opening a page for the wrong operator.
+            // Only type 3 operators get a clickable name. The else branch clears the listener, so a
+            // recycled view does not keep an earlier one.
             if(list.get(position).getOperatorType() == 3){
                 holder.operatorTxt.setTextColor(Color.parseColor("#e67e22"));
                 holder.operatorTxt.setOnClickListener(new View.OnClickListener() {
@@ -264,6 +263,7 @@ public class BusLinesAdapter extends RecyclerView.Adapter<BusLinesAdapter.ViewHo
                     }
                 });
             }else{
+                holder.operatorTxt.setOnClickListener(null);
                 HelperFunctions.setFont(holder.operatorTxt, "Light.ttf", context);
                 holder.operatorTxt.setTextColor(Color.parseColor("#777777"));
             }
@@ -283,8 +283,8 @@ public class BusLinesAdapter extends RecyclerView.Adapter<BusLinesAdapter.ViewHo
             }
 
             // When the item has no price model the text is cleared, so a recycled view does not
-            // show the old price. A zero price only leaves the field as it was, because setQmimi
-            // skips zero.
+            // show the old price. A zero price clears the field as well, because setQmimi
+            // clears the text for zero.
             if (list.get(position).getCmimetModel() != null) {
                 double qmimi = list.get(position).getCmimetModel().cmimi;
                 setQmimi(qmimi, holder.qmimiTxt, list.get(position).getValuta());
@@ -324,6 +324,7 @@ public class BusLinesAdapter extends RecyclerView.Adapter<BusLinesAdapter.ViewHo
                     }
                 });
             }else{
+                holder.operatori.setOnClickListener(null);
                 HelperFunctions.setFont(holder.operatori, "Light.ttf", context);
                 holder.operatori.setTextColor(Color.parseColor("#777777"));
             }
@@ -411,6 +412,7 @@ public class BusLinesAdapter extends RecyclerView.Adapter<BusLinesAdapter.ViewHo
                     }
                 });
             }else{
+                holder.operatorTxt.setOnClickListener(null);
                 HelperFunctions.setFont(holder.operatorTxt, "Light.ttf", context);
                 holder.operatorTxt.setTextColor(Color.parseColor("#777777"));
             }
@@ -497,8 +499,8 @@ public class BusLinesAdapter extends RecyclerView.Adapter<BusLinesAdapter.ViewHo
                 HelperFunctions.setFont(holder.qmimiIndirekt1, "Light.ttf", context);
                 HelperFunctions.setFont(holder.qmimiIndirekt2, "Light.ttf", context);
 
-                // An indirect leg with no price model leaves its price text untouched, so a
-                // recycled row can show the price of an earlier row.
+                // An indirect leg with no price model has its price text cleared, so a
+                // recycled row does not show the price of an earlier row.
                 if (list.get((position - 1) * 2).getCmimetModel() != null) {
                     double qmimi = list.get((position - 1) * 2).getCmimetModel().cmimi;
 
@@ -514,6 +516,8 @@ public class BusLinesAdapter extends RecyclerView.Adapter<BusLinesAdapter.ViewHo
                         }
                     }
 
+                } else {
+                    holder.qmimiIndirekt1.setText("");
                 }
 
                 if (list.get(2 * position - 1).getCmimetModel() != null) {
@@ -529,6 +533,8 @@ public class BusLinesAdapter extends RecyclerView.Adapter<BusLinesAdapter.ViewHo
                         }
                     }
 
+                } else {
+                    holder.qmimiIndirekt2.setText("");
                 }
 
             } else {
@@ -559,9 +565,8 @@ public class BusLinesAdapter extends RecyclerView.Adapter<BusLinesAdapter.ViewHo
                     setDitetEUdhetimit(ditetEUdhetimit, holder);
                 }
 
-                // The same reasoning about recycled views applies here. The listener stays
-                // attached when the type is not 3, and the click re-checks the type at the current
-                // position.
+                // The same reasoning about recycled views applies here. The listener is
+                // cleared when the type is not 3.
                 if (list.get(position).getOperatorType() == 3) {
                     holder.tv_bus_operator.setTextColor(Color.parseColor("#e67e22"));
                     holder.tv_bus_operator.setOnClickListener(new View.OnClickListener() {
@@ -573,6 +578,7 @@ public class BusLinesAdapter extends RecyclerView.Adapter<BusLinesAdapter.ViewHo
                         }
                     });
                 } else {
+                    holder.tv_bus_operator.setOnClickListener(null);
                     HelperFunctions.setFont(holder.tv_bus_operator, "Light.ttf", context);
                     holder.tv_bus_operator.setTextColor(Color.parseColor("#777777"));
                 }
@@ -615,15 +621,13 @@ public class BusLinesAdapter extends RecyclerView.Adapter<BusLinesAdapter.ViewHo
                     // non-header row takes the paired TYPE_LIST layout, and the bounds check keeps
                     // a position past the list end on TYPE_LIST as well.
                     if(list.size() > position) {
-                        // These are reference comparisons against the literal "null", not
-                        // equals(). The result depends on whether the model hands back that same
-                        // interned string instance. Changing the form of the comparison changes
-                        // which leg type a row gets.
-                        if (list.get(position).getPathNisja() != "null" && list.get(position).getPathDestinacioni() != "null") {
+                        // These compare the text against the literal "null" with equals(), so
+                        // the result does not depend on the string instance the model hands back.
+                        if (!"null".equals(list.get(position).getPathNisja()) && !"null".equals(list.get(position).getPathDestinacioni())) {
                             return TYPE_NDERLIDHJE_BOTH;
-                        } else if (list.get(position).getPathNisja() != "null") {
+                        } else if (!"null".equals(list.get(position).getPathNisja())) {
                             return TYPE_NDERLIDHJE;
-                        } else if (list.get(position).getPathDestinacioni() != "null") {
+                        } else if (!"null".equals(list.get(position).getPathDestinacioni())) {
                             return TYPE_NDERLIDHJE_DESTINACION;
                         }
                     }
@@ -908,7 +912,7 @@ public class BusLinesAdapter extends RecyclerView.Adapter<BusLinesAdapter.ViewHo
     }
 
     /**
-     * A zero price leaves the text as it was. Whole values drop the decimal part: 15.0 shows as
+     * A zero price clears the text. Whole values drop the decimal part: 15.0 shows as
      * "Çmimi: 15€" and 15.5 shows as "Çmimi: 15.5€". The cast to int assumes the price fits in an
      * int.
      */
@@ -920,6 +924,8 @@ public class BusLinesAdapter extends RecyclerView.Adapter<BusLinesAdapter.ViewHo
             } else {
                 txt.setText("Çmimi: " + Double.toString(vlera) + ktheValuten(valuta));
             }
+        } else {
+            txt.setText("");
         }
     }
 
