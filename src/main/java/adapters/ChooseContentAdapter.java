@@ -2,6 +2,7 @@ package adapters;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
+import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -29,6 +30,7 @@ public class ChooseContentAdapter extends RecyclerView.Adapter<ChooseContentAdap
 
     private ArrayList<String> contentList = new ArrayList<>();
     private ArrayList<String> subContentList = new ArrayList<>();
+    private final SparseBooleanArray selectedPositions = new SparseBooleanArray();
 
     Context context;
     JoinStepFive fragment;
@@ -54,6 +56,9 @@ public class ChooseContentAdapter extends RecyclerView.Adapter<ChooseContentAdap
     public void onBindViewHolder(final ViewHolder holder, final int position) {
         holder.prl_holder.setOnClickListener(onClick(holder, position));
         holder.tv_choose_content_title.setText(contentList.get(position));
+        final boolean selected = selectedPositions.get(position);
+        holder.iv_choose_content_selected.setVisibility(selected ? View.VISIBLE : View.GONE);
+        holder.rl_tags.setVisibility(position == 3 && selected ? View.VISIBLE : View.GONE);
         // the news entry carries the sub-topic tags
         if (position == 3) {
             fillTags(holder);
@@ -83,12 +88,14 @@ public class ChooseContentAdapter extends RecyclerView.Adapter<ChooseContentAdap
                         fragment.rv_choose_content.scrollToPosition(0);
                     }
                 }
-                // The selection state lives only in the view's visibility, so a recycled holder
-                // keeps it.
+                // The selection state is kept per position so a recycled holder is rebound
+                // with the right mark.
                 if (holder.iv_choose_content_selected.getVisibility() == View.GONE) {
                     holder.iv_choose_content_selected.setVisibility(View.VISIBLE);
+                    selectedPositions.put(position, true);
                 } else {
                     holder.iv_choose_content_selected.setVisibility(View.GONE);
+                    selectedPositions.put(position, false);
                 }
             }
         };
