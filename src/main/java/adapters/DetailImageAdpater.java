@@ -44,7 +44,7 @@ public class DetailImageAdpater extends PagerAdapter {
             Glide.with(mContext).load("https://images.example/mrj1/"+photosArray.get(position)+".png").fitCenter().placeholder(R.drawable.ngarkim).error(R.drawable.ngarkim).
                     into(iv_thumb);
         }else
-            Glide.with(mContext).load("file://"+photosArray.get(position)).fitCenter().placeholder(R.drawable.ngarkim).error(R.drawable.ngarkim).into(iv_thumb);
+            Glide.with(mContext).load(photosArray.get(position)).fitCenter().placeholder(R.drawable.ngarkim).error(R.drawable.ngarkim).into(iv_thumb);
         if(fragment!=null){
             iv_thumb.setScaleType(ImageView.ScaleType.CENTER);
         }
