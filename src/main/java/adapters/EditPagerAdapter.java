@@ -38,7 +38,7 @@ public class EditPagerAdapter extends PagerAdapter {
             Glide.with(mContext).load("https://images.example/mrj1/"+photosArray[position]+".png").centerCrop().placeholder(R.mipmap.brilalor_logo).error(R.mipmap.brilalor_logo).
                     into(iv_thumb);
         }else
-            Glide.with(mContext).load("file://"+photosArray[position]).centerCrop().placeholder(R.mipmap.brilalor_logo).error(R.mipmap.brilalor_logo).into(iv_thumb);
+            Glide.with(mContext).load(photosArray[position]).centerCrop().placeholder(R.mipmap.brilalor_logo).error(R.mipmap.brilalor_logo).into(iv_thumb);
 
         collection.addView(layout);
         return layout;
