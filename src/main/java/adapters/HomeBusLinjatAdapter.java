@@ -53,6 +53,8 @@ public class HomeBusLinjatAdapter extends RecyclerView.Adapter<HomeBusLinjatAdap
         // value shorter than three characters would throw.
         if(item.oraNisjes!=null)
             holder.oraNisjesTxt.setText(item.oraNisjes.substring(0,item.oraNisjes.length()-3));
+        else
+            holder.oraNisjesTxt.setText("");
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
