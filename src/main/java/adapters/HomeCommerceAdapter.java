@@ -123,12 +123,12 @@ public class HomeCommerceAdapter extends RecyclerView.Adapter<HomeCommerceAdapte
         switch(type)
         {
             case 4:
-                // Parse or image-load failures are swallowed so the texts below still get set. The
-                // image view then keeps whatever the recycled cell showed before.
+                // Parse or image-load failures are swallowed so the texts below still get set. Here
+                // the image view is then cleared so the recycled cell shows no earlier photo.
                 try{
                     holder.iv_image.setImageURI(Uri.parse(topComerceResponse.getVeturatArray().get(position).getFoto()));
                 }catch(Exception e){
-
+                    holder.iv_image.setImageURI((Uri) null);
                 }
                 holder.tv_title.setText(topComerceResponse.getVeturatArray().get(position).getTitulli());
                 holder.tv_data.setText(topComerceResponse.getVeturatArray().get(position).getDataSkadimit());
