@@ -199,7 +199,7 @@ public class LajmeAdapter extends RecyclerView.Adapter<LajmeAdapter.ViewHolder> 
         }
         if(holder.getItemViewType()==TYPE_GRID
                 && newsResponse != null
-                && newsResponse.getSocialNewsArrayList().size() > 0) {
+                && newsResponse.getSocialNewsArrayList().size() > position - 1) {
             // Grid rows 1–4 read social item position-1. For example, row 3 shows social item 2,
             // so the social list needs at least four items.
             setGridParams(holder, position);
@@ -392,13 +392,14 @@ public class LajmeAdapter extends RecyclerView.Adapter<LajmeAdapter.ViewHolder> 
 
 
     /**
-     * Adds six fixed rows to the last-24h count: the pager, four grid cells and the footer. For
+     * Adds six fixed rows to the last-24h count: the pager, four grid cells and the footer, which
+     * exists only from ten last-24h items on, so fewer items add five rows. For
      * example, 20 last-24h items give 26 rows. The result is 0 when there is no response or the
      * last-24h list is empty.
      */
     @Override
     public int getItemCount() {
-        return newsResponse!=null && newsResponse.getLast24newsArrayList().size()>0?6 + newsResponse.getLast24newsArrayList().size():0;
+        return newsResponse!=null && newsResponse.getLast24newsArrayList().size()>0?(newsResponse.getLast24newsArrayList().size()<10?5:6) + newsResponse.getLast24newsArrayList().size():0;
 
     }
 
