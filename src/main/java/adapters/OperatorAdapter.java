@@ -163,12 +163,15 @@ public class OperatorAdapter extends RecyclerView.Adapter<OperatorAdapter.ViewHo
                     public void onMapReady(GoogleMap googleMap) {
 
                         // Updates the location and zoom of the MapView
-                        LatLng coordinates = new LatLng(Double.parseDouble(operator.latitude), Double.parseDouble(operator.longitude));
-                        googleMap.addMarker(new MarkerOptions().position(coordinates).title("Test"));
-                        googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(coordinates, 15));
-                        // The map is only resumed once the camera has been placed. If latitude or
-                        // longitude do not parse as doubles, parseDouble throws before this line
-                        // runs.
+                        try {
+                            LatLng coordinates = new LatLng(Double.parseDouble(operator.latitude), Double.parseDouble(operator.longitude));
+                            googleMap.addMarker(new MarkerOptions().position(coordinates).title("Test"));
+                            googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(coordinates, 15));
+                        } catch (NumberFormatException e) {
+                            e.printStackTrace();
+                        }
+                        // The map is resumed after the camera has been placed, or without a marker
+                        // when latitude or longitude do not parse as doubles.
                         mapView.onResume();
                     }
                 });
@@ -382,8 +385,8 @@ public class OperatorAdapter extends RecyclerView.Adapter<OperatorAdapter.ViewHo
             holder.iv_bus_search.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The loader is turned off only on the success path once JSON parsing
-                    // finishes. The error handler and the catch blocks leave it on.
+                    // The loader is turned off once JSON parsing finishes, and also by the error
+                    // handler and the catch blocks.
                     fragment.brilalorLoader(true);
                     apiService.getOperatorLidhje(getOperatorMap(operator.Emri.toLowerCase(), holder.et_bus_nga.getText().toString(), holder.et_bus_deri.getText().toString()))
                             .subscribeOn(Schedulers.io())
@@ -414,12 +417,15 @@ public class OperatorAdapter extends RecyclerView.Adapter<OperatorAdapter.ViewHo
 
                                 } catch (IOException e) {
                                     e.printStackTrace();
+                                    fragment.brilalorLoader(false);
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    fragment.brilalorLoader(false);
                                 }
 
                             }, throwable -> {
                                 throwable.printStackTrace();
+                                fragment.brilalorLoader(false);
                                 int statusCode = 0;
                                 try {
                                     // The cast fails for anything that isn't an HttpException. The
