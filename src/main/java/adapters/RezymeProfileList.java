@@ -28,7 +28,7 @@ public class RezymeProfileList extends BaseAdapter implements PinnedSectionListV
     private final static int TYPE_PERSONAL = 1;
 
     private final static int TYPE_EDUKIM = 2;
-    private final static int TYPE_SEPARATOR = 99;
+    private final static int TYPE_SEPARATOR = 3;
 
     /**
      * Static, so every adapter instance shares the most recent profile passed to addItem.
@@ -95,8 +95,7 @@ public class RezymeProfileList extends BaseAdapter implements PinnedSectionListV
 
     @Override
     public int getViewTypeCount() {
-        // Must stay above the largest type value returned, since TYPE_SEPARATOR is 99 while this
-        // reports 10.
+        // Must stay above the largest type value returned, which is TYPE_SEPARATOR.
         return 10;
     }
 
