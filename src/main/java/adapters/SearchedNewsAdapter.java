@@ -221,7 +221,8 @@ public class SearchedNewsAdapter extends RecyclerView.Adapter<SearchedNewsAdapte
             // Top item types other than weather set no prl_holder in onCreateViewHolder, so it is
             // null for them here.
             showTopShpalljet(holder, topShpalljet);
-            holder.prl_holder.setOnClickListener(onClick(holder, position));
+            if (holder.prl_holder != null)
+                holder.prl_holder.setOnClickListener(onClick(holder, position));
         }
     }
 
