@@ -57,13 +57,12 @@ public class SearchAllBizAdapter extends  RecyclerView.Adapter<SearchAllBizAdapt
     }
 
     /**
-     * Appends a page to both lists, then diffs allItems against items.
+     * Appends a page to allItems, then diffs allItems against items.
      */
     public void addMore(ArrayList<GjBizSearchItemModel> items) {
         allItems.addAll(items);
-        // items already holds the new page before the diff, so the diff sees both lists the same
-        // size.
-        this.items.addAll(items);
+        // items still holds only the shown rows before the diff, so the diff sees the new page as
+        // insertions.
 
         updateAllBizList(allItems);
     }
@@ -114,9 +113,12 @@ public class SearchAllBizAdapter extends  RecyclerView.Adapter<SearchAllBizAdapt
                 // permission is needed.
                 Intent callIntent = new Intent(Intent.ACTION_DIAL);
                 callIntent.setData(Uri.parse("tel:"+item.phone));
-                // Not wrapped in try/catch, so a device with no dialer throws
-                // ActivityNotFoundException here.
-                activity.startActivity(callIntent);
+                // A device with no dialer throws ActivityNotFoundException here; it is only logged.
+                try {
+                    activity.startActivity(callIntent);
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
             }
         });
 
