@@ -57,11 +57,10 @@ public class SearchAllCelulareAdapter extends RecyclerView.Adapter<SearchAllCelu
         return new Holder(categoryRecyclerView);
     }
     /**
-     * Appends a page to both lists, then passes allItems to the diff as the full target list.
+     * Appends a page to allItems, then passes allItems to the diff as the full target list.
      */
     public void addMore(ArrayList<SearchCelulareModel> items) {
         allItems.addAll(items);
-        this.items.addAll(items);
         updateCelularetList(allItems);
     }
 
@@ -75,10 +74,12 @@ public class SearchAllCelulareAdapter extends RecyclerView.Adapter<SearchAllCelu
         // becomes part of the URL.
         Glide.with(activity).load("https://cdn.example/mrj1/" + item.foto + ".png").into(holder.itemImage);
 
-        // This only ever sets the layout to VISIBLE. Any other visibility comes from the row
-        // layout.
+        // The urgent layout is shown for urgent items and hidden otherwise, so recycled rows do not
+        // keep a stale badge.
         if (item.isurgent) {
             holder.urgjentLayout.setVisibility(View.VISIBLE);
+        } else {
+            holder.urgjentLayout.setVisibility(View.GONE);
         }
 
         holder.itemTitle.setText(item.titulli);
