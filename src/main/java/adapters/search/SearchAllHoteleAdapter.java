@@ -53,7 +53,6 @@ public class SearchAllHoteleAdapter extends RecyclerView.Adapter<SearchAllHotele
 
     public void addMore(ArrayList<SearchAllHoteleModel> items) {
         allItems.addAll(items);
-        this.items.addAll(items);
         updateHoteleList(allItems);
     }
 
