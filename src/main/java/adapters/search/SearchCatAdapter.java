@@ -1,6 +1,7 @@
 package adapters.search;
 
 import android.app.Activity;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
@@ -49,10 +50,12 @@ public class SearchCatAdapter extends RecyclerView.Adapter<SearchCatAdapter.Hold
 
         holder.catName.setText(item.subMenuName);
 
-        // The color is set only for active items and never put back. A recycled row that showed an
-        // active item stays orange for an inactive one.
+        // Active items are shown orange; other items get the row's original color back, since rows
+        // are recycled.
         if(item.isActive){
             holder.catName.setTextColor(Color.parseColor("#f48939"));
+        } else {
+            holder.catName.setTextColor(holder.defaultColors);
         }
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -75,6 +78,8 @@ public class SearchCatAdapter extends RecyclerView.Adapter<SearchCatAdapter.Hold
         @Bind(R.id.catName)
         TextView catName;
 
+        ColorStateList defaultColors;
+
         /**
          * Binding runs before the font setup, which needs catName.
          */
@@ -82,6 +87,7 @@ public class SearchCatAdapter extends RecyclerView.Adapter<SearchCatAdapter.Hold
             super(itemView);
 
             ButterKnife.bind(this,itemView);
+            defaultColors = catName.getTextColors();
 
             HelperFunctions hf = new HelperFunctions();
             hf.setFontSettings(activity, catName, "Roboto-Regular");
