@@ -52,7 +52,6 @@ public class SearchWebAdapter extends RecyclerView.Adapter<SearchWebAdapter.Hold
      */
     public void addItems(ArrayList<SearchWebModel> items){
         allItems.addAll(items);
-        this.items.addAll(items);
 
         updateWebList(allItems);
     }
