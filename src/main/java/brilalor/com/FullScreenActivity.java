@@ -31,6 +31,7 @@ import java.util.Date;
 import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -56,6 +57,7 @@ public class FullScreenActivity extends Activity implements TextureView.SurfaceT
     private boolean isPlaying=false;
     private boolean updateSeekBar=true;
     private boolean wasNotPlaying=true;
+    private Subscription seekBarSubscription;
     String url;
     int currentTime;
 
@@ -190,8 +192,8 @@ public class FullScreenActivity extends Activity implements TextureView.SurfaceT
             String currentTime = new SimpleDateFormat("mm:ss").format(new Date(time));
 
             // Resubscribes every 50 ms; each position read inside the subscriber is fresh. The
-            // subscription is never kept or cancelled.
-            updateSeekBar()
+            // subscription is kept and cancelled in onDestroy.
+            seekBarSubscription = updateSeekBar()
                     .subscribeOn(Schedulers.newThread())
                     .observeOn(AndroidSchedulers.mainThread())
                     .repeatWhen(completed -> completed.delay(50, TimeUnit.MILLISECONDS))
@@ -230,7 +232,7 @@ public class FullScreenActivity extends Activity implements TextureView.SurfaceT
             String durationTime = new SimpleDateFormat("mm:ss").format(new Date(duration));
             String currentTime = new SimpleDateFormat("mm:ss").format(new Date(time));
 
-            updateSeekBar()
+            seekBarSubscription = updateSeekBar()
                     .subscribeOn(Schedulers.newThread())
                     .observeOn(AndroidSchedulers.mainThread())
                     .repeatWhen(completed -> completed.delay(50, TimeUnit.MILLISECONDS))
@@ -277,9 +279,9 @@ public class FullScreenActivity extends Activity implements TextureView.SurfaceT
         pause();
     }
     public void pause() {
-        // Depends on isPlaying and not on the player, so a play started from the button after
+        // Also depends on isPlaying, so a play started from the button after
         // onPause is not paused here.
-        if(mediaPlayer!=null && isPlaying)
+        if(mediaPlayer!=null && isPlaying && mediaPlayer.isPlaying())
         {
             mediaPlayer.pause();
             isPlaying=false;
@@ -290,5 +292,17 @@ public class FullScreenActivity extends Activity implements TextureView.SurfaceT
         super.onResume();
         AnalyticsHelper.GATrack(this, "FullScreenActivity");
         AnalyticsHelper.GAEvent(this,"Video MediaPlayer","U bo fullscreen");
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (seekBarSubscription != null) {
+            seekBarSubscription.unsubscribe();
+        }
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        super.onDestroy();
     }
 }
