@@ -121,13 +121,9 @@ public class LoginHolder extends ParentAcitivity {
 			transaction.addToBackStack("");
 		}
 
-		// commit throws once the state is saved. Falling back to commitAllowingStateLoss still
-		// performs the transaction, but it may be lost if the activity is recreated.
-		try {
-			transaction.commit();
-		} catch (Exception e) {
-			transaction.commitAllowingStateLoss();
-		}
+		// commitAllowingStateLoss performs the transaction even once the state is saved, but it
+		// may then be lost if the activity is recreated.
+		transaction.commitAllowingStateLoss();
 	}
 	
 	/**
