@@ -275,8 +275,8 @@ public class MainActivity extends ParentAcitivity implements GoogleApiClient.Con
 
     @Override
     public void openFragment(CustomFragment fragment, int container, boolean add, boolean addBackStack, boolean withAnimation) {
-        // currentFragment and stackArray are updated before commit, so they change even when the
-        // transaction only commits through the state-loss fallback.
+        // currentFragment and stackArray are updated before commit, which also goes through once
+        // the state is saved.
         currentFragment = fragment;
 
         stackArray.push(fragment);
@@ -292,11 +292,7 @@ public class MainActivity extends ParentAcitivity implements GoogleApiClient.Con
         if (addBackStack) {
             trans.addToBackStack("");
         }
-        try {
-            trans.commit();
-        } catch (java.lang.IllegalStateException ise) {
-            trans.commitAllowingStateLoss();
-        }
+        trans.commitAllowingStateLoss();
     }
 
     public void addLeftMenuFragment() {
@@ -325,11 +321,14 @@ public class MainActivity extends ParentAcitivity implements GoogleApiClient.Con
     }
 
     /**
-     * Unlike openFragment, this does not touch stackArray or currentFragment. Back navigation
-     * after it therefore relies on the fragment manager alone.
+     * Like openFragment, this pushes an entry onto stackArray, so back navigation stays in step
+     * with the fragment manager. currentFragment changes only for a CustomFragment.
      */
     public void changeFragment(Fragment fragment, String className) {
 
+        if (fragment instanceof CustomFragment)
+            currentFragment = (CustomFragment) fragment;
+        stackArray.push(currentFragment);
         FragmentManager fm = MainActivity.this.getSupportFragmentManager();
         fm.beginTransaction().replace(R.id.main_fragment_container, fragment, className)
                 .addToBackStack(className).commit();
