@@ -144,7 +144,8 @@ public class UploadPicturesActivity extends Activity {
         pictureThumbList.setLayoutManager(linearLayoutManager);
         pictureThumbList.setAdapter(adapter);
         // Seeds postPhotos from hashes left over by an earlier visit.
-        postPhotos.addAll(photoHashes);
+        if (postPhotos.isEmpty())
+            postPhotos.addAll(photoHashes);
     }
 
     @Override
@@ -292,6 +293,9 @@ public class UploadPicturesActivity extends Activity {
                                         AnalyticsHelper.GAEvent(this, "1 foto",
                                                 "Nuk u uploadu");
                                         e.printStackTrace();
+                                        hideBrilalorLoader();
+                                        removeFilePaths();
+                                        finish();
                                     }
                                 },
                                 throwable -> {
