@@ -98,11 +98,14 @@ public class CelularOptionsFragment extends ModeletFragment {
 			}
 		} else {
 			showBrilalorLoader();
-			// Only Modeli gets its own request; every other option, Rajoni included, loads the
+			// Only Modeli and Rajoni get their own request; every other option loads the
 			// full filter set.
 			switch (currentOption) {
 				case "Modeli":
 					getModelet("celulare/modelperlloj", llojiSelektuar);
+					break;
+				case "Rajoni":
+					getQytetet("PostCelulare/QytetetPerShtet", llojiSelektuar);
 					break;
 				default:
 					getFilters();
@@ -154,7 +157,10 @@ public class CelularOptionsFragment extends ModeletFragment {
 
 					}
 					adapter.setModeletArray(currentArray);
-				}, Throwable::printStackTrace);
+				}, throwable -> {
+					hideBrilalorLoader();
+					throwable.printStackTrace();
+				});
 		}
 
 	public void getModelet(String url, String lloji){
@@ -173,6 +179,7 @@ public class CelularOptionsFragment extends ModeletFragment {
 						e.printStackTrace();
 					}
 				}, throwable -> {
+					hideBrilalorLoader();
 					throwable.printStackTrace();
 				});
 	}
@@ -201,6 +208,7 @@ public class CelularOptionsFragment extends ModeletFragment {
 					}
 
 				}, throwable -> {
+					hideBrilalorLoader();
 					throwable.printStackTrace();
 				});
 	}
