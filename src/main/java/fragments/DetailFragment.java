@@ -49,6 +49,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Func1;
 import rx.schedulers.Schedulers;
@@ -60,9 +61,9 @@ import utils.Utils;
 
 /**
  * Fragment showing one listing's detail screen. It has non-default constructors that carry the
- * listing type and id, and it does not put them in a Bundle. A fragment the system recreates
- * through the no-arg constructor therefore has null currentType and id. The switch statements on
- * currentType would then throw before any case is tried.
+ * listing type and id, and it does not put them in a Bundle. They are kept in the saved instance
+ * state, so a fragment the system recreates through the no-arg constructor gets them back. If
+ * currentType is still null, the switch statements on it throw before any case is tried.
  */
 @SuppressLint("ValidFragment")
 public class DetailFragment extends CustomFragment {
@@ -176,6 +177,7 @@ public class DetailFragment extends CustomFragment {
     Klikimet klikimet;
     private String currentType;
     private String id;
+    private Subscription detailSubscription;
 
     public DetailFragment() {
     }
@@ -197,6 +199,22 @@ public class DetailFragment extends CustomFragment {
         this.currentType = currentType;
         this.id = id;
         this.isOwnShpallje = isOwnShpallje;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            currentType = savedInstanceState.getString("detail_current_type", currentType);
+            id = savedInstanceState.getString("detail_id", id);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("detail_current_type", currentType);
+        outState.putString("detail_id", id);
     }
 
 
@@ -269,7 +287,7 @@ public class DetailFragment extends CustomFragment {
 
         // The network call runs on the io scheduler. The flatMap and the subscriber run on the
         // main thread, so the response body is read and parsed there.
-        apiService.getDetail(currentType, id, ServiceFactory.BRILALOR_KEY, ServiceFactory.getDeviceId(getContext()), email)
+        detailSubscription = apiService.getDetail(currentType, id, ServiceFactory.BRILALOR_KEY, ServiceFactory.getDeviceId(getContext()), email)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .flatMap(new Func1<ResponseBody, Observable<ComerceDetailItem>>() {
@@ -296,9 +314,8 @@ public class DetailFragment extends CustomFragment {
                 }).subscribe(comerceDetailItem -> {
 
             detailImageAdpater.setPhotosArray(comerceDetailItem.photos);
-            // Assumes at least one photo. With an empty list get(0) throws inside the subscriber,
-            // so the detail is not shown.
-            photoUrl = comerceDetailItem.photos.get(0);
+            // An empty photo list leaves photoUrl empty.
+            photoUrl = comerceDetailItem.photos.isEmpty() ? "" : comerceDetailItem.photos.get(0);
             url = comerceDetailItem.getUrl();
             PUBLISHER_EMAIL = comerceDetailItem.getEmail();
             PUBLISHER_PHONE = comerceDetailItem.getNumber();
@@ -701,8 +718,10 @@ public class DetailFragment extends CustomFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Nulls all bound views. A request that completes after this point touches null fields in
-        // the subscriber.
+        // Nulls all bound views. The pending request is unsubscribed first so that its subscriber
+        // does not touch them.
+        if (detailSubscription != null)
+            detailSubscription.unsubscribe();
         ButterKnife.unbind(this);
     }
 }
