@@ -92,7 +92,7 @@ public class FilterFragment extends CustomFragment {
 
     /**
      * Only this constructor sets currentFilters; the no-arg constructor leaves it null, and
-     * getFilters would then throw on size().
+     * getFilters then shows the freshly fetched model.
      */
     @SuppressLint("ValidFragment")
     public FilterFragment(HashMap<String, String> currentFilters, FiltersModel currentFiltersModel, ApiInterface.FilterInterface listener) {
@@ -226,7 +226,7 @@ public class FilterFragment extends CustomFragment {
                     // Filters that already exist take priority, so the freshly fetched model is
                     // ignored and the earlier model and map are restored with the clear button
                     // shown.
-                    if(currentFilters.size() > 0) {
+                    if(currentFilters != null && currentFilters.size() > 0) {
                         clearBtn.setVisibility(View.VISIBLE);
                         adapter.setFilterModel(currentFiltersModel);
                         adapter.setFilterMap(currentFilters);
