@@ -40,6 +40,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import api.AnalyticsHelper;
 
@@ -781,6 +782,12 @@ public class Home2Fragment extends CustomFragment implements ApiInterface.HomePa
             // this field.
             this.homepageModel = homepageModel;
             setupHomePage();
+        } else {
+            brilalorLoader(false);
+            homeSwiperefresh.setRefreshing(false);
+            if (getContext() != null) {
+                Toast.makeText(getContext(), error, Toast.LENGTH_SHORT).show();
+            }
         }
     }
 }
