@@ -393,12 +393,13 @@ public class LajmeFragment extends CustomFragment {
                     return Observable.just(new NewsResponse(jsonElements.optJSONObject(0)));
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    // A parse failure ends the stream with an error. The error handler hides the
+                    // loader.
+                    return Observable.error(e);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    return Observable.error(e);
                 }
-                // Returning null from flatMap leads to an error in the stream after a parse
-                // failure. The error handler does not hide the loader, so it stays shown.
-                return null;
             }
         }).subscribe(newsResponse -> {
             lajmeAdapter.setHeaderColor(color);
@@ -410,6 +411,7 @@ public class LajmeFragment extends CustomFragment {
             brilalorLoader(false);
         }, throwable -> {
             throwable.printStackTrace();
+            brilalorLoader(false);
             int statusCode = 0;
             try {
                 // Errors other than HttpException keep statusCode at 0, so only an HTTP 401 sends
