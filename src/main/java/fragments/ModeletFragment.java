@@ -162,6 +162,7 @@ public class ModeletFragment extends CustomFragment {
     ivLoader.animate().alpha(1f).setDuration(DURATION).setListener(new AnimatorListenerAdapter() {
       @Override public void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
+        if (ivLoader == null) return;
 
         if (animShouldContinue) decreaseAlhpaAnim();
         else scaleUpLoaderView();
@@ -241,7 +242,7 @@ public class ModeletFragment extends CustomFragment {
 
       }
     });
-    rlLoaderHolder.startAnimation(anim);
+    if (rlLoaderHolder != null) rlLoaderHolder.startAnimation(anim);
   }
 
   /**
