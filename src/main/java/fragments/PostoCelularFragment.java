@@ -52,6 +52,7 @@ import persistency.AppPreferences;
 
 import retrofit2.adapter.rxjava.HttpException;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -161,6 +162,7 @@ public class PostoCelularFragment extends CustomFragment {
     private boolean isMarrveshjeBoolean = false;
     private boolean isUrgentBoolean = false;
     private boolean hideEmail = false;
+    private Subscription postSubscription;
     Boolean isEdit = false;
 
     @Inject
@@ -332,6 +334,9 @@ public class PostoCelularFragment extends CustomFragment {
 
     @Override
     public void onDestroy() {
+        if (postSubscription != null) {
+            postSubscription.unsubscribe();
+        }
         super.onDestroy();
         // Shared picker state is cleared only when the fragment itself is destroyed, not when its
         // view is.
@@ -604,7 +609,7 @@ public class PostoCelularFragment extends CustomFragment {
      */
     public void uploadMap() {
         if (!isEdit) {
-            apiService.postoCelular(postMap, ServiceFactory.BRILALOR_KEY)
+            postSubscription = apiService.postoCelular(postMap, ServiceFactory.BRILALOR_KEY)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.
                             mainThread())
@@ -639,13 +644,16 @@ public class PostoCelularFragment extends CustomFragment {
 
                         }
 
+                        brilalorLoader(false);
                         if (statusCode == 401) {
                             HelperFunctions.goLogin(getContext());
+                        } else {
+                            Toast.makeText(getActivity(), "Ju lutem provoni perseri", Toast.LENGTH_SHORT).show();
                         }
 
                     });
         } else {
-            apiService.editoCelular(postMap, ServiceFactory.BRILALOR_KEY)
+            postSubscription = apiService.editoCelular(postMap, ServiceFactory.BRILALOR_KEY)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.
                             mainThread())
@@ -681,8 +689,11 @@ public class PostoCelularFragment extends CustomFragment {
 
                         }
 
+                        brilalorLoader(false);
                         if (statusCode == 401) {
                             HelperFunctions.goLogin(getContext());
+                        } else {
+                            Toast.makeText(getActivity(), "Ju lutem provoni perseri", Toast.LENGTH_SHORT).show();
                         }
 
                     });
@@ -739,11 +750,13 @@ public class PostoCelularFragment extends CustomFragment {
 
 
         if (postedComerce.getIsMarrveshjeBoolean()) {
+            isMarrveshjeBoolean = true;
             marreveshjeCheck.setBackgroundResource(R.drawable.filled_circle);
             cmimiShpalljes.setText("   ");
         }
 
         if (postedComerce.getIsUrgentBoolean()) {
+            isUrgentBoolean = true;
             urgjenteCheck.setBackgroundResource(R.drawable.filled_circle);
         }
 
