@@ -481,9 +481,9 @@ public class PostoPatundshmeriFragment extends CustomFragment {
         telefoniShpalljes.setText(postedComerce.getNumber());
         fotoHashes = postedComerce.getPhotoIds();
         // Price "-1" counts as "by agreement" just like the flag, and the field gets whitespace so
-        // validation passes. isMarrveshjeBoolean is not changed here, so it stays false until the
-        // user toggles it.
+        // validation passes. isMarrveshjeBoolean is set to match.
         if (postedComerce.getIsMarrveshjeBoolean() == true || postedComerce.getQmimi().equalsIgnoreCase("-1")) {
+            isMarrveshjeBoolean = true;
             cmimiShpalljes.setText("  ");
             marreveshjeCheck.setBackgroundResource(R.drawable.filled_circle);
         } else {
@@ -590,6 +590,8 @@ public class PostoPatundshmeriFragment extends CustomFragment {
                                 new Handler().postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
+                                        if (getActivity() == null)
+                                            return;
                                         Toast.makeText(getActivity(), "Shpallja u editua me sukses", Toast.LENGTH_SHORT).show();
                                         fotoHashes.clear();
                                         UploadPicturesActivity.postPhotos.clear();
