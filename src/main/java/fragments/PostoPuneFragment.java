@@ -246,8 +246,8 @@ public class PostoPuneFragment extends CustomFragment {
 
     @OnClick(R.id.posto_shpalljen)
     void postoShpalljen(){
-        // The loader appears only when validation passes. It is never hidden in uploadMap, on
-        // either success or error.
+        // The loader appears only when validation passes. uploadMap hides it when the submit
+        // fails.
         if(checkFields()){
             brilalorLoader(true);
             getPostMap();
@@ -444,7 +444,7 @@ public class PostoPuneFragment extends CustomFragment {
                     .subscribe(responseBody -> {
                         try {
                             // The raw body is read once and success is any body containing "true".
-                            // A body without it gives no feedback, and the loader stays visible.
+                            // A body without it only hides the loader.
                             if (responseBody.string().contains("true")) {
                                 Toast.makeText(getActivity(), "Shpallja u postua me sukses", Toast.LENGTH_SHORT).show();
                                 directBackPressed();
@@ -457,13 +457,17 @@ public class PostoPuneFragment extends CustomFragment {
 
                                     openFragment(new MenaxhoShpalljetFragment(), R.id.main_fragment_container, true, true, true);
                                 }, 1000);
+                            } else {
+                                brilalorLoader(false);
                             }
                         } catch (IOException e) {
                             e.printStackTrace();
+                            brilalorLoader(false);
                         }
 
                     }, throwable -> {
                         throwable.printStackTrace();
+                        brilalorLoader(false);
                         // Errors that are not HttpException fail the cast, are swallowed, and
                         // leave the code at 0. Only a 401 sends the user to login; other errors
                         // are only printed.
@@ -497,12 +501,16 @@ public class PostoPuneFragment extends CustomFragment {
                                         directBackPressed();
                                     }
                                 },2000);
+                            } else {
+                                brilalorLoader(false);
                             }
                         } catch (IOException e) {
                             e.printStackTrace();
+                            brilalorLoader(false);
                         }
                     }, throwable -> {
                         throwable.printStackTrace();
+                        brilalorLoader(false);
                         int statusCode = 0;
                         try {
                             statusCode = ((HttpException) throwable).code();
