@@ -524,9 +524,10 @@ public class PostoVeturaFragment extends CustomFragment {
         }
 
         // A price of "-1" also counts as by-agreement. getQmimi() must not be null here, or
-        // equalsIgnoreCase throws. isMarrveshjeBoolean itself is not set here, so the first tap on
-        // the check takes the "on" branch.
+        // equalsIgnoreCase throws. isMarrveshjeBoolean is set to match, so the first tap on the
+        // check turns it off.
         if (postedComerce.getIsMarrveshjeBoolean() || postedComerce.getQmimi().equalsIgnoreCase("-1")) {
+            isMarrveshjeBoolean = true;
             cmimiShpalljes.setText("  ");
             marreveshjeCheck.setBackgroundResource(R.drawable.filled_circle);
         } else {
@@ -563,6 +564,7 @@ public class PostoVeturaFragment extends CustomFragment {
                         }
                     }, throwable -> {
                         throwable.printStackTrace();
+                        brilalorLoader(false);
                         int statusCode = 0;
                         try {
                             // Non-HTTP errors fail this cast and leave statusCode 0, so only a
@@ -603,6 +605,7 @@ public class PostoVeturaFragment extends CustomFragment {
                         }
                     }, throwable -> {
                         throwable.printStackTrace();
+                        brilalorLoader(false);
                         int statusCode = 0;
                         try {
                             statusCode = ((HttpException) throwable).code();
