@@ -68,6 +68,9 @@ public class PuneOptionsFragment extends ModeletFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (llojiSelektuar == null && savedInstanceState != null) {
+            llojiSelektuar = savedInstanceState.getString("llojiSelektuar");
+        }
 
         AnalyticsHelper.GATrack(getContext(), "PuneOptionsFragment");
         AnalyticsHelper.GAEvent(getContext(), "PuneOptionsFragment", "U hap");
@@ -128,7 +131,10 @@ public class PuneOptionsFragment extends ModeletFragment {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                }, throwable -> throwable.printStackTrace());
+                }, throwable -> {
+                    throwable.printStackTrace();
+                    hideBrilalorLoader();
+                });
     }
 
     /**
@@ -171,13 +177,22 @@ public class PuneOptionsFragment extends ModeletFragment {
                             adapter.setModeletArray(filtersModel.getShtetetArray());
                             break;
                     }
-                }, throwable -> throwable.printStackTrace());
+                }, throwable -> {
+                    throwable.printStackTrace();
+                    hideBrilalorLoader();
+                });
     }
 
     @Override
     public boolean handleBackPressed() {
         // Returning false lets the host handle back itself.
         return false;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("llojiSelektuar", llojiSelektuar);
     }
 
     @Override
