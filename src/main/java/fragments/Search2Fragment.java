@@ -351,9 +351,9 @@ public class Search2Fragment extends CustomFragment implements ApiInterface.Sear
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // When the action comes from a hardware Enter key, actionId matches neither IME
                 // action and the key event is checked instead. For IME actions event can be null,
-                // which this condition only avoids when actionId is SEND or SEARCH.
+                // so it is checked for null before use.
                 if ((actionId == EditorInfo.IME_ACTION_SEND) || (actionId == EditorInfo.IME_ACTION_SEARCH) ||
-                        ((event.getKeyCode() == KeyEvent.KEYCODE_ENTER) && (event.getAction() == KeyEvent.ACTION_DOWN))) {
+                        (event != null && (event.getKeyCode() == KeyEvent.KEYCODE_ENTER) && (event.getAction() == KeyEvent.ACTION_DOWN))) {
                     // A new query drops any filters, so getSearchMap goes back to its default
                     // parameters.
                     filterMap = new HashMap<>();
@@ -1551,8 +1551,8 @@ public class Search2Fragment extends CustomFragment implements ApiInterface.Sear
         isTegjitha = false;
         if(b) {
             // The reply is parsed by the name of the current submenu. "Lajme" and unknown names
-            // show nothing, and a null CURRENT_SUBMENU throws NullPointerException.
-            switch (CURRENT_SUBMENU) {
+            // show nothing, and a null CURRENT_SUBMENU is treated as an unknown name.
+            switch (CURRENT_SUBMENU == null ? "" : CURRENT_SUBMENU) {
                 case "Video":
                     allNewsLayout(false);
                     try {
