@@ -313,7 +313,7 @@ public class SearchFragment extends CustomFragment implements PageCountCallback 
             shpalljeRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrolled(RecyclerView recyclerView, final int dx, final int dy) {
-                    if (dy > 0){ //check for scroll down
+                    if (dy > 0 && shpalljeRecycler.getAdapter() == shpalljetAdapter){ //check for scroll down
                         try {
                             visibleItemCount = mLayoutManager.getChildCount();
                             totalItemCount = mLayoutManager.getItemCount();
