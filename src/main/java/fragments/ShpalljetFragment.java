@@ -110,7 +110,7 @@ public class ShpalljetFragment extends CustomFragment implements PageCountCallba
     ApiService apiService;
     /**
      * Query for the unfiltered first page and for sort changes. Later pages use pagesMap, which
-     * does not carry "order".
+     * copies "order" from it.
      */
     HashMap<String, String> defaultMap = new HashMap<>();
     /**
@@ -131,7 +131,7 @@ public class ShpalljetFragment extends CustomFragment implements PageCountCallba
     private boolean fragmentIsVisible = false;
     /**
      * Page index of the last requested page. It is incremented before the request, and a failed
-     * request does not roll it back.
+     * request rolls it back.
      */
     private int currentPage = 0;
     /**
@@ -237,7 +237,7 @@ public class ShpalljetFragment extends CustomFragment implements PageCountCallba
                                 loading = true;
                                 currentPage++;
                                 // Filter mode pages by writing "faqja" into filterMap. Default
-                                // mode builds a fresh map without the sort order.
+                                // mode builds a fresh map that carries the sort order.
                                 if (filterMap.size() > 0) {
                                     filterMap.put("faqja", String.valueOf(currentPage));
                                     getFilterData(false, false);
@@ -290,14 +290,16 @@ public class ShpalljetFragment extends CustomFragment implements PageCountCallba
                 getOrderArray());
         // The label is mapped back to an API value through getOrderValue, so labels must match
         // those strings exactly. The reload clears existing items (clear = true). currentPage is
-        // not reset here.
+        // reset here.
         builderSingle.setAdapter(arrayAdapter, (dialog, which) -> {
             String strName = arrayAdapter.getItem(which);
             rendit_btn.setText(strName);
+            currentPage = 0;
             if (filterMap.size() == 0) {
                 defaultMap.put("order", getOrderValue(strName));
                 getDefaultData(true);
             } else {
+                filterMap.put("faqja", "0");
                 filterMap.put("order", getOrderValue(strName));
                 getFilterData(true, true);
             }
@@ -395,7 +397,7 @@ public class ShpalljetFragment extends CustomFragment implements PageCountCallba
     }
 
     /**
-     * Fetches currentPage for the default listing. The page request sends no "order" key.
+     * Fetches currentPage for the default listing. The page request carries the chosen "order" key.
      */
     void getNextPage() {
         AnalyticsHelper.GAEvent(getContext(), CURRENT_TYPE + " page " + currentPage, "U hap");
@@ -441,6 +443,8 @@ public class ShpalljetFragment extends CustomFragment implements PageCountCallba
 
                 }, throwable -> {
                     loading = false;
+                    brilalorLoader(false);
+                    if (currentPage > 0) currentPage--;
                     throwable.printStackTrace();
                     int statusCode = 0;
                     try {
@@ -479,6 +483,8 @@ public class ShpalljetFragment extends CustomFragment implements PageCountCallba
 
                 }, throwable -> {
                     loading = false;
+                    brilalorLoader(false);
+                    if (currentPage > 0) currentPage--;
                     throwable.printStackTrace();
                     int statusCode = 0;
                     try {
@@ -514,6 +520,8 @@ public class ShpalljetFragment extends CustomFragment implements PageCountCallba
 
                 }, throwable -> {
                     loading = false;
+                    brilalorLoader(false);
+                    if (currentPage > 0) currentPage--;
                     throwable.printStackTrace();
                     int statusCode = 0;
                     try {
@@ -549,6 +557,8 @@ public class ShpalljetFragment extends CustomFragment implements PageCountCallba
 
                 }, throwable -> {
                     loading = false;
+                    brilalorLoader(false);
+                    if (currentPage > 0) currentPage--;
                     throwable.printStackTrace();
                     int statusCode = 0;
                     try {
@@ -631,6 +641,8 @@ public class ShpalljetFragment extends CustomFragment implements PageCountCallba
         pagesMap.put("email", email);
         pagesMap.put("mobiletype", "Android");
         pagesMap.put("gjp", ServiceFactory.BRILALOR_KEY);
+        if (defaultMap.containsKey("order"))
+            pagesMap.put("order", defaultMap.get("order"));
         return pagesMap;
     }
 
