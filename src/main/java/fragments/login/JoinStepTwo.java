@@ -211,12 +211,13 @@ public class JoinStepTwo extends CustomFragment {
 							return Observable.just(user);
 						} catch (IOException e) {
 							e.printStackTrace();
+							// A read or parse failure ends the chain with an error, which shows
+							// the wrong-credentials toast.
+							return Observable.error(e);
 						} catch (JSONException e) {
 							e.printStackTrace();
+							return Observable.error(e);
 						}
-						// Returning null from flatMap on a read or parse failure ends the chain
-						// with an error, which shows the wrong-credentials toast.
-						return null;
 					}
 				})
 				.subscribe((UserLogin l) -> {
