@@ -147,6 +147,10 @@ public class RiktheFjalkalimin extends CustomFragment implements ApiInterface.SS
             TOKEN="Bearer "+token.user_accesToken;
             riktheBtn.setEnabled(true);
             brilalorLoader(false);
+        }else{
+            brilalorLoader(false);
+            if (getContext() != null)
+                Toast.makeText(getContext(), error, Toast.LENGTH_SHORT).show();
         }
     }
 
