@@ -63,6 +63,7 @@ import org.json.JSONObject;
 import persistency.AppPreferences;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Func1;
 import rx.schedulers.Schedulers;
@@ -108,6 +109,7 @@ public class SignUpFragment extends CustomFragment {
     TextView privacyTxt;
     public FaceBookLogIn faceBookLogIn;
     CallbackManager callbackManager;
+    private Subscription loginSubscription;
 
     /**
      * Not read or written anywhere else in this class.
@@ -310,7 +312,7 @@ public class SignUpFragment extends CustomFragment {
 
         // Sends the current text of both fields, the device id and the decrypted static key. The
         // result is delivered on the main thread.
-        apiService.regularLogin(getEmail(), getPassword(), ServiceFactory.getDeviceId(getContext()), ServiceFactory.BRILALOR_KEY)
+        loginSubscription = apiService.regularLogin(getEmail(), getPassword(), ServiceFactory.getDeviceId(getContext()), ServiceFactory.BRILALOR_KEY)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .flatMap(new Func1<ResponseBody, Observable<UserLogin>>() {
@@ -332,9 +334,9 @@ public class SignUpFragment extends CustomFragment {
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
-                        // Returning null from flatMap makes RxJava fail with an error, so a parse
-                        // failure ends in the error branch below.
-                        return null;
+                        // Returning an error observable makes a parse failure end in the error
+                        // branch below.
+                        return Observable.error(new IllegalStateException("Login response could not be read"));
                     }
                 })
                 .subscribe(userLogin -> {
@@ -362,9 +364,11 @@ public class SignUpFragment extends CustomFragment {
             @Override
             public void onSucess(JSONObject object,GraphResponse response, String accesToken) {
                     // Splits the name at its first space into first name and the rest. A name with
-                    // no space makes indexOf return -1, and substring(0,-1) throws.
-                    doFacebookLogin(object.optString("name").substring(0,object.optString("name").indexOf(" ")),
-                            object.optString("name").substring(object.optString("name").indexOf(" ")+1,object.optString("name").length()),
+                    // no space is sent whole as the first name with an empty rest.
+                    String name = object.optString("name");
+                    int space = name.indexOf(" ");
+                    doFacebookLogin(space < 0 ? name : name.substring(0, space),
+                            space < 0 ? "" : name.substring(space + 1),
                             object.optString("email"), accesToken,
                             object.optString("id"), object.optString("token_for_business"));
             }
@@ -487,6 +491,9 @@ public class SignUpFragment extends CustomFragment {
 
 
                 }, throwable -> {
+                    brilalorLoader(false);
+                    if (getActivity() != null)
+                        Toast.makeText(getActivity(), "Kyçja me Facebook dështoi. Provoni përsëri.", Toast.LENGTH_LONG).show();
                     throwable.printStackTrace();
                 });
     }
@@ -624,5 +631,13 @@ public class SignUpFragment extends CustomFragment {
         AnalyticsHelper.GATrack(getContext(),"Regjistrimi Fragment(SignUpFragment)");
         AnalyticsHelper.GAEvent(getContext(),"Regjistrimi Fragment(SignUpFragment)","U hap");
 
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (loginSubscription != null) {
+            loginSubscription.unsubscribe();
+        }
     }
 }
