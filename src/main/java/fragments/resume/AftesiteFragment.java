@@ -47,6 +47,7 @@ import persistency.AppPreferences;
 
 import retrofit2.adapter.rxjava.HttpException;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -105,6 +106,7 @@ public class AftesiteFragment extends CustomFragment {
 
     List<String> gjuhet = new ArrayList<>();
     List<String> nivelet = new ArrayList<>();
+    private Subscription aftesiteSubscription;
     @Bind(R.id.kategoria_holder)
     LinearLayout kategoriaHolder;
 
@@ -153,7 +155,7 @@ public class AftesiteFragment extends CustomFragment {
      */
 
     private void getAftesite() {
-        apiService.getAftesite(
+        aftesiteSubscription = apiService.getAftesite(
                 preferences.getUserEmail(),
                 ServiceFactory.BRILALOR_KEY,
                 ServiceFactory.getDeviceId(getContext())
@@ -282,6 +284,8 @@ public class AftesiteFragment extends CustomFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (aftesiteSubscription != null)
+            aftesiteSubscription.unsubscribe();
         ButterKnife.unbind(this);
     }
 
@@ -458,12 +462,13 @@ public class AftesiteFragment extends CustomFragment {
 
     @OnClick(R.id.kategoria_patentit)
     void showCategoryPicker() {
+        if (kategorite == null)
+            return;
         NumberPicker picker = new NumberPicker(getActivity());
         picker.setDisplayedValues(kategorite);
         picker.setMinValue(0);
         // The picker indexes straight into kategorite, so Done stores the category at the picker's
-        // current position. This runs before setupViews has filled kategorite only if the user
-        // clicks before the response arrives.
+        // current position. The picker is not shown until setupViews has filled kategorite.
         picker.setMaxValue(kategorite.length - 1);
         picker.setWrapSelectorWheel(false);
         AlertDialog.Builder d = new AlertDialog.Builder(getActivity());
