@@ -138,8 +138,8 @@ public class EdukimiFragment extends CustomFragment {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(edukimetResponse -> {
                     // Kept because the add-row and level-picker code reads the level and
-                    // institution lists from it. Until this arrives, tapping the add button throws
-                    // on null.
+                    // institution lists from it. Until this arrives, tapping the add button does
+                    // nothing.
                     this.edukimetResponse = edukimetResponse;
                     setupEdukimi(edukimetResponse);
                     KrijoResumeActivity.self.hideBrilalorLoader();
@@ -166,6 +166,8 @@ public class EdukimiFragment extends CustomFragment {
      */
     @OnClick(R.id.shto_button)
     void shtoEdukim() {
+        if (edukimetResponse == null)
+            return;
         View view = getActivity().getLayoutInflater().inflate(R.layout.edukim_layout_item, edukimHolder, false);
         AutoCompleteTextView niveliEdittext = view.findViewById(R.id.niveli_edittext);
         niveliEdittext.setOnClickListener(new View.OnClickListener() {
@@ -317,6 +319,13 @@ public class EdukimiFragment extends CustomFragment {
                 // Deletes on the server right away; the row disappears when getEdukimi reloads.
                 removeEdukimi((Integer) view.getTag());
             });
+            this.universitetiEditText = universitetiEditText;
+            this.drejtimiEdittext = drejtimiEdittext;
+            this.dataFillimit = dataFillimit;
+            this.dataPerfundimit = dataPerfundimit;
+            this.shtetiEditText = shtetiEditText;
+            this.qytetiEditText = qytetiEditText;
+            this.pershkrimiEdittext = pershkrimiEdittext;
             if (edukimHolder != null)
                 edukimHolder.addView(view);
         }
@@ -324,14 +333,14 @@ public class EdukimiFragment extends CustomFragment {
 
     /**
      * Checks fields in order and shows a toast for the first empty one only. The level and
-     * field-of-study fields are never checked, and neither is the ongoing flag, so an ongoing
-     * entry still needs an end date.
+     * field-of-study fields are never checked, and the end date is skipped while it is hidden for
+     * an ongoing entry.
      */
     public boolean validoFields() {
         boolean valid = false;
         if (universitetiEditText != null && !universitetiEditText.getText().toString().trim().isEmpty()) {
             if (dataFillimit != null && !dataFillimit.getText().toString().trim().isEmpty()) {
-                if (dataPerfundimit != null && !dataPerfundimit.getText().toString().trim().isEmpty()) {
+                if (dataPerfundimit != null && (dataPerfundimit.getVisibility() == View.GONE || !dataPerfundimit.getText().toString().trim().isEmpty())) {
                     if (shtetiEditText != null && !shtetiEditText.getText().toString().trim().isEmpty()) {
                         if (qytetiEditText != null && !qytetiEditText.getText().toString().trim().isEmpty()) {
                             if (pershkrimiEdittext != null && !pershkrimiEdittext.getText().toString().trim().isEmpty()) {
@@ -392,8 +401,8 @@ public class EdukimiFragment extends CustomFragment {
     }
 
     /**
-     * Index of the next row to upload. It persists between calls and is reset only after the last
-     * row succeeds.
+     * Index of the next row to upload. It persists between calls and is reset after the last row
+     * succeeds or when a request fails.
      */
     int i = 0;
 
@@ -424,6 +433,7 @@ public class EdukimiFragment extends CustomFragment {
                         }
                     }, throwable -> {
                         // Reloading on error throws away rows that were not yet uploaded.
+                        i = 0;
                         getEdukimi();
                         ThrowableExtension.printStackTrace(throwable);
                         int statusCode = 0;
