@@ -44,6 +44,7 @@ import persistency.AppPreferences;
 
 import retrofit2.adapter.rxjava.HttpException;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -78,14 +79,15 @@ public class EksperiencaFragment extends CustomFragment {
      */
     ArrayList<HashMap<String, String>> eksperiencat = new ArrayList<>();
     EksperiencatResponse eksperiencatResponse;
+    private Subscription eksperiencatSubscription;
 
     private Calendar calendar;
     int day, month, year;
 
     /**
      * Index of the next row to upload. It advances only after a reply containing "true" and resets
-     * to 0 only after the last row succeeds, so a failed upload leaves it mid-way for the next
-     * call.
+     * to 0 after the last row succeeds or a request fails; a reply without "true" leaves it
+     * mid-way for the next call.
      */
     int i = 0;
 
@@ -126,7 +128,7 @@ public class EksperiencaFragment extends CustomFragment {
     }
 
     private void getExperiencat() {
-        apiService.getEksperiencat(preferences.getUserEmail(),
+        eksperiencatSubscription = apiService.getEksperiencat(preferences.getUserEmail(),
                 ServiceFactory.BRILALOR_KEY, ServiceFactory.getDeviceId(getContext())).
                 subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread())
@@ -284,6 +286,9 @@ public class EksperiencaFragment extends CustomFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (eksperiencatSubscription != null) {
+            eksperiencatSubscription.unsubscribe();
+        }
         ButterKnife.unbind(this);
     }
 
@@ -306,10 +311,13 @@ public class EksperiencaFragment extends CustomFragment {
 
     /**
      * Adds an empty row with no id tag. Removing it only drops the view, with no server call.
-     * Needs eksperiencatResponse, so it throws until the first fetch has returned.
+     * Needs eksperiencatResponse, so it does nothing until the first fetch has returned.
      */
     @OnClick(R.id.shto_button)
     void shtoEksperience() {
+        if (eksperiencatResponse == null) {
+            return;
+        }
 
         View view = getActivity().getLayoutInflater().inflate(R.layout.eksperienca_layout_item,
                 edukimHolder, false);
@@ -399,6 +407,7 @@ public class EksperiencaFragment extends CustomFragment {
                         // Reloading on any failure replaces the rows with server data, which
                         // discards edits not yet sent.
                         getExperiencat();
+                        i = 0;
                         throwable.printStackTrace();
                         int statusCode = 0;
                         try {
@@ -429,6 +438,7 @@ public class EksperiencaFragment extends CustomFragment {
                     }
                 }, throwable -> {
                     throwable.printStackTrace();
+                    KrijoResumeActivity.self.hideBrilalorLoader();
 
                 });
     }
