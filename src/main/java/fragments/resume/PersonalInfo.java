@@ -179,11 +179,17 @@ public class PersonalInfo extends CustomFragment {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
-                    fillViews(response);
-                    // The loader is hidden only on success. On error it stays visible.
+                    if (emriEdittext != null) {
+                        fillViews(response);
+                    }
+                    // The loader is hidden on success and on error.
                     KrijoResumeActivity.self.hideBrilalorLoader();
                 }, e -> {
                     e.printStackTrace();
+                    KrijoResumeActivity.self.hideBrilalorLoader();
+                    if (getContext() != null) {
+                        Toast.makeText(getContext(), "Ndodhi një gabim, ju lutem provoni përsëri!", Toast.LENGTH_SHORT).show();
+                    }
                 });
     }
 
@@ -423,9 +429,11 @@ public class PersonalInfo extends CustomFragment {
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                Glide.with(getActivity()).
-                                        load("https://photos.example/rezumephotos/" + imageUrl + ".png").
-                                        transform(new CircleTransform(getActivity())).into(ivUserPic);
+                                if (getActivity() != null && ivUserPic != null) {
+                                    Glide.with(getActivity()).
+                                            load("https://photos.example/rezumephotos/" + imageUrl + ".png").
+                                            transform(new CircleTransform(getActivity())).into(ivUserPic);
+                                }
                                 profileImagePath = "";
                             }
                         }, 2000);
