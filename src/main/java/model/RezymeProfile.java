@@ -32,10 +32,10 @@ public class RezymeProfile {
             rezymeProfile.personalInfo = g.fromJson(String.valueOf(jsonPI),PersonalInfo.class);
             JSONArray jsonEdu = object.optJSONArray("Educations");
             // ktheEdukimet and ktheEksperiencat loop over the array directly, so a missing
-            // "Educations" or "Experiences" array throws NullPointerException.
-            rezymeProfile.edukimet = ktheEdukimet(jsonEdu,g);
+            // "Educations" or "Experiences" array is passed as an empty array.
+            rezymeProfile.edukimet = ktheEdukimet(jsonEdu != null ? jsonEdu : new JSONArray(),g);
             JSONArray jsonEksp = object.optJSONArray("Experiences");
-            rezymeProfile.eksperiencat = ktheEksperiencat(jsonEksp,g);
+            rezymeProfile.eksperiencat = ktheEksperiencat(jsonEksp != null ? jsonEksp : new JSONArray(),g);
             JSONObject jsonAftesite = object.optJSONObject("AftesiteInteresat");
             rezymeProfile.aftesiteDheInteresat = ktheAftesite(jsonAftesite,g);
         }
