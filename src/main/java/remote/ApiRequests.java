@@ -81,14 +81,14 @@ public class ApiRequests {
             public void onFailure(Call<HomepageModel> call, Throwable t) {
                 try {
                     // Shows the offline toast only for DNS failures, which are matched on the text
-                    // of the exception message. Other failures are silent and never reach the
-                    // delegate.
-                    if (t != null && t.getMessage().contains("Unable to resolve")) {
+                    // of the exception message. Every failure is then reported to the delegate.
+                    if (t != null && t.getMessage() != null && t.getMessage().contains("Unable to resolve")) {
                         Toast.makeText(context, "Nuk keni çasje në internet.", Toast.LENGTH_LONG).show();
                     }
                 } catch (Exception e) {
 
                 }
+                homePageDelegate.onHomepageCompleted(false, null, t != null && t.getMessage() != null ? t.getMessage() : "");
             }
         });
     }
@@ -331,8 +331,7 @@ public class ApiRequests {
                 if (response.isSuccessful()) {
                     onSSOToken.onCompletedSSOToken(true, response.body(), "");
                 } else {
-                    // Only this path and success reach the delegate. Transport failures are just
-                    // logged.
+                    // HTTP errors reach the delegate, and so do transport failures below.
                     onSSOToken.onCompletedSSOToken(false, null, response.message());
                 }
             }
@@ -340,6 +339,7 @@ public class ApiRequests {
             @Override
             public void onFailure(Call<TokenResponseModel> call, Throwable t) {
                 Log.e("ContentValues", "onFailure: ", t);
+                onSSOToken.onCompletedSSOToken(false, null, t != null && t.getMessage() != null ? t.getMessage() : "");
             }
         });
     }
