@@ -56,9 +56,9 @@ public class AnimationTimer {
                 if (eventCallbacks != null)
                     eventCallbacks.timerProgressUpdated(getProgress());
 
-                // This compares against the constructor argument, not the field, so setFrameCount
-                // changes getProgress but not where the animation ends.
-                if (cFrame == frameCount) {
+                // This compares against the field, so setFrameCount changes both getProgress
+                // and where the animation ends.
+                if (cFrame == AnimationTimer.this.frameCount) {
                     if (!loopAnimation) {
                         if (stateCallbacks != null)
                             stateCallbacks.animationFinished();
