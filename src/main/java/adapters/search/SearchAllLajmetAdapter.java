@@ -50,11 +50,10 @@ public class SearchAllLajmetAdapter extends RecyclerView.Adapter<SearchAllLajmet
         return new Holder(categoryRecyclerView);
     }
     /**
-     * Appends a page to both lists, then diffs toward allItems.
+     * Appends a page to allItems, then diffs toward allItems.
      */
     public void addMore(ArrayList<LajmethomeModel.LajmetItem> items) {
         allItems.addAll(items);
-        this.items.addAll(items);
         updateLajmetList(allItems);
     }
     @Override

@@ -57,12 +57,11 @@ public class SearchAllPuneAdapter extends RecyclerView.Adapter<SearchAllPuneAdap
     }
 
     /**
-     * Appends a page to both lists, then diffs against allItems. Since items already holds the new
-     * page when the diff runs, the two lists match and no insert is dispatched for it.
+     * Appends a page to allItems, then diffs against allItems. Since items still holds only the
+     * shown rows when the diff runs, the new page is dispatched as inserts.
      */
     public void addMore(ArrayList<SearchPuneModel> items){
         allItems.addAll(items);
-        this.items.addAll(items);
 
         updatePunetList(allItems);
     }

@@ -56,12 +56,11 @@ public class SearchBlerjetAdapter extends RecyclerView.Adapter<SearchBlerjetAdap
     }
 
     /**
-     * Appends a page to both lists, then diffs. items already holds the new page when the diff
-     * runs, so no insert is dispatched for it.
+     * Appends a page to allItems, then diffs. items does not hold the new page yet when the diff
+     * runs, so inserts are dispatched for it.
      */
     public void addMore(ArrayList<GjMallSearchItemModel> items){
         allItems.addAll(items);
-        this.items.addAll(items);
 
         updateBlerjetList(allItems);
     }

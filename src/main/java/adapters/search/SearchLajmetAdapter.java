@@ -53,12 +53,11 @@ public class SearchLajmetAdapter extends RecyclerView.Adapter<SearchLajmetAdapte
     }
 
     /**
-     * Appends to both lists, then diffs. items already holds the new page, so no insert is
+     * Appends to allItems, then diffs. items does not hold the new page yet, so inserts are
      * dispatched for it.
      */
     public void addMore(ArrayList<LajmetSearchItemModel> items){
       allItems.addAll(items);
-      this.items.addAll(items);
 
       updateLajmet(allItems);
     }

@@ -56,13 +56,11 @@ public class SearchPatundshmeriAdapter extends RecyclerView.Adapter<SearchPatund
     }
 
     /**
-     * Appends a page to both lists and then diffs against allItems. Because items already holds
-     * the new rows when the diff is computed, the old and new lists often match, and the diff may
-     * report few or no inserts.
+     * Appends a page to allItems and then diffs against allItems. Because items does not hold
+     * the new rows yet when the diff is computed, the diff reports them as inserts.
      */
     public void addMore(ArrayList<SearchPatundshmeriModel> items){
         allItems.addAll(items);
-        this.items.addAll(items);
         updatePatundshmeriList(allItems);
     }
 

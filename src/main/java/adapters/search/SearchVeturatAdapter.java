@@ -55,12 +55,11 @@ public class SearchVeturatAdapter extends RecyclerView.Adapter<SearchVeturatAdap
     }
 
     /**
-     * Adds the page to both lists before diffing against allItems. The old and new lists therefore
-     * already share the new rows when the diff runs.
+     * Adds the page to allItems before diffing against allItems. Only the new list holds the new
+     * rows when the diff runs, so they are dispatched as inserts.
      */
     public void addMore(ArrayList<SearchVeturaModel> items) {
         allItems.addAll(items);
-        this.items.addAll(items);
         updateVeturatList(allItems);
     }
 

@@ -57,12 +57,11 @@ public class SearchVideosAdapter extends RecyclerView.Adapter<SearchVideosAdapte
     }
 
     /**
-     * Appends a page of results. items also gets the page here, but updateVideoList then diffs
-     * allItems against it and overwrites it, so the visible list ends up equal to allItems.
+     * Appends a page of results. updateVideoList then diffs allItems against items and overwrites
+     * it, so the visible list ends up equal to allItems.
      */
     public void addMore(ArrayList<SearchVideoModel> items) {
         allItems.addAll(items);
-        this.items.addAll(items);
 
         updateVideoList(allItems);
     }
