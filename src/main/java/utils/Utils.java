@@ -1,6 +1,7 @@
 package utils;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -83,7 +84,12 @@ public class Utils {
     }
 
     public static void call(Context context, String phone) {
-        context.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone)));
+        // A device with no dialer throws ActivityNotFoundException here; it is only logged.
+        try {
+            context.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone)));
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
     }
 
     public static void copyLink(Context context, String url) {
