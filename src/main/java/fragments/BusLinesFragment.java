@@ -241,10 +241,9 @@ public class BusLinesFragment extends CustomFragment implements OnDateSelectedLi
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 boolean handled = false;
-                // The && binds tighter than ||, so the Enter key check only counts on key down. An
-                // IME action with a null event is settled by the first two checks before event is
-                // touched.
-                if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_SEND || event.getKeyCode() == KeyEvent.KEYCODE_ENTER && event.getAction() == event.ACTION_DOWN) {
+                // The && binds tighter than ||, so the Enter key check only counts on key down. Other
+                // IME actions come with a null event, so it is checked for null before use.
+                if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_SEND || event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER && event.getAction() == event.ACTION_DOWN) {
                     handled = true;
                     String text = et_bus_nga.getText().toString();
                     // Only the departure field has to be filled here. getBuses still skips the
