@@ -237,7 +237,7 @@ public class SearchFragment extends CustomFragment implements PageCountCallback 
                 public void onScrolled(RecyclerView recyclerView, final int dx, final int dy) {
                     super.onScrolled(recyclerView, dx, dy);
 
-                    if (dy > 0){ //check for scroll down
+                    if (dy > 0 && shpalljeRecycler.getAdapter() == searchedNewsAdapter){ //check for scroll down
                         try {
                             visibleItemCount = mLayoutManager.getChildCount();
                             totalItemCount = mLayoutManager.getItemCount();
@@ -281,7 +281,7 @@ public class SearchFragment extends CustomFragment implements PageCountCallback 
                 public void onScrolled(RecyclerView recyclerView, final int dx, final int dy) {
                     super.onScrolled(recyclerView, dx, dy);
 
-                    if (dy > 0){ //check for scroll down
+                    if (dy > 0 && shpalljeRecycler.getAdapter() == searchedNewsAdapter){ //check for scroll down
                         try {
                             visibleItemCount = mLayoutManager.getChildCount();
                             totalItemCount = mLayoutManager.getItemCount();
