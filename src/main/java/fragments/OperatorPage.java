@@ -91,8 +91,8 @@ public class OperatorPage extends CustomFragment {
 
         AnalyticsHelper.GAEvent(getContext(), "OperatorPage", "U hap");
 
-        // The loader is turned off only at the end of configureView, so it stays shown when the
-        // request or parsing fails.
+        // The loader is turned off at the end of configureView, and also when the request or
+        // parsing fails.
         brilalorLoader(true);
 
         ((MainActivity) getActivity()).isFromOperatorPage = true;
@@ -122,11 +122,14 @@ public class OperatorPage extends CustomFragment {
                         configureView();
                     } catch (IOException e) {
                         e.printStackTrace();
+                        brilalorLoader(false);
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        brilalorLoader(false);
                     }
                 }, throwable -> {
                     throwable.printStackTrace();
+                    brilalorLoader(false);
                     // Stays 0 when the failure is not an HttpException, so only a real HTTP 401
                     // sends the user to login.
                     int code = 0;
