@@ -302,14 +302,12 @@ public class DetailFragment extends CustomFragment {
                             return Observable.just(item);
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            // A parse or read failure ends in the error callback written here.
+                            return Observable.error(e);
                         } catch (IOException e) {
                             e.printStackTrace();
+                            return Observable.error(e);
                         }
-
-                        // On a parse or read failure this returns null instead of an Observable.
-                        // The result then depends on RxJava's handling of a null from flatMap, not
-                        // on the error callback written here.
-                        return null;
                     }
                 }).subscribe(comerceDetailItem -> {
 

@@ -242,7 +242,7 @@ public class MenaxhoShpalljetFragment extends CustomFragment implements View.OnC
                             response = new MenaxhoShpalljetResponse(jsonArray);
                         } catch (Exception e) {
                             e.printStackTrace();
-                            return null;
+                            return Observable.error(e);
                         }
                         return Observable.just(response);
                     }
