@@ -491,6 +491,11 @@ public class PostoPatundshmeriFragment extends CustomFragment {
 
         }
 
+        if (postedComerce.getIsUrgentBoolean()) {
+            isUrgentBoolean = true;
+            urgjenteCheck.setBackgroundResource(R.drawable.filled_circle);
+        }
+
         if (fotoHashes.size() > 0) {
             editPagerAdapter = new EditPagerAdapter(getActivity());
             imagesVp.setAdapter(editPagerAdapter);

@@ -533,6 +533,11 @@ public class PostoVeturaFragment extends CustomFragment {
         } else {
             marreveshjeCheck.setBackgroundResource(R.drawable.empty_cirlce);
         }
+
+        if (postedComerce.getIsUrgentBoolean()) {
+            isUrgentBoolean = true;
+            urgjenteCheck.setBackgroundResource(R.drawable.filled_circle);
+        }
     }
 
     /**
