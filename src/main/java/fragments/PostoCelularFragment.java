@@ -666,6 +666,8 @@ public class PostoCelularFragment extends CustomFragment {
                                 new Handler().postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
+                                        if (getActivity() == null)
+                                            return;
                                         fotoHashes.clear();
                                         UploadPicturesActivity.postPhotos.clear();
                                         Toast.makeText(getActivity(), "Shpallja u editua me sukses", Toast.LENGTH_SHORT).show();

@@ -595,6 +595,8 @@ public class PostoVeturaFragment extends CustomFragment {
                                 new Handler().postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
+                                        if (getActivity() == null)
+                                            return;
                                         Toast.makeText(getActivity(), "Shpallja u editua me sukses", Toast.LENGTH_SHORT).show();
                                         fotoHashes.clear();
                                         UploadPicturesActivity.postPhotos.clear();
