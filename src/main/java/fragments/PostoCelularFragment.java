@@ -627,9 +627,12 @@ public class PostoCelularFragment extends CustomFragment {
                                     UploadPicturesActivity.postPhotos.clear();
                                     openFragment(new MenaxhoShpalljetFragment(), R.id.main_fragment_container, true, true, true);
                                 }, 1000);
+                            } else {
+                                brilalorLoader(false);
                             }
                         } catch (IOException e) {
                             e.printStackTrace();
+                            brilalorLoader(false);
                         }
 
 
@@ -676,9 +679,12 @@ public class PostoCelularFragment extends CustomFragment {
                                     }
                                 }, 2000);
 
+                            } else {
+                                brilalorLoader(false);
                             }
                         } catch (IOException e) {
                             e.printStackTrace();
+                            brilalorLoader(false);
                         }
 
 

@@ -561,9 +561,12 @@ public class PostoPatundshmeriFragment extends CustomFragment {
                                     UploadPicturesActivity.postPhotos.clear();
                                     openFragment(new MenaxhoShpalljetFragment(), R.id.main_fragment_container, true, true, true);
                                 }, 1000);
+                            } else {
+                                brilalorLoader(false);
                             }
                         } catch (IOException e) {
                             e.printStackTrace();
+                            brilalorLoader(false);
                         }
                     }, throwable -> {
                         throwable.printStackTrace();
@@ -604,9 +607,12 @@ public class PostoPatundshmeriFragment extends CustomFragment {
                                         directBackPressed();
                                     }
                                 }, 2000);
+                            } else {
+                                brilalorLoader(false);
                             }
                         } catch (IOException e) {
                             e.printStackTrace();
+                            brilalorLoader(false);
                         }
                     }, throwable -> {
                         throwable.printStackTrace();

@@ -542,7 +542,7 @@ public class PostoVeturaFragment extends CustomFragment {
 
     /**
      * Sends postMap on the io scheduler and handles the result on the main thread. Success is any
-     * body containing "true". Any other body does nothing visible, and the loader stays on.
+     * body containing "true". Any other body only hides the loader.
      */
     public void uploadMap() {
         if (!isEdit) {
@@ -563,9 +563,12 @@ public class PostoVeturaFragment extends CustomFragment {
                                     openFragment(new MenaxhoShpalljetFragment(), R.id.main_fragment_container, true, true, true);
                                 }, 1000);
 
+                            } else {
+                                brilalorLoader(false);
                             }
                         } catch (IOException e) {
                             e.printStackTrace();
+                            brilalorLoader(false);
                         }
                     }, throwable -> {
                         throwable.printStackTrace();
@@ -606,9 +609,12 @@ public class PostoVeturaFragment extends CustomFragment {
                                 }, 1000);
 
 
+                            } else {
+                                brilalorLoader(false);
                             }
                         } catch (IOException e) {
                             e.printStackTrace();
+                            brilalorLoader(false);
                         }
                     }, throwable -> {
                         throwable.printStackTrace();
