@@ -126,10 +126,12 @@ public class CarOptionsFragment extends ModeletFragment {
 			}
 		} else {
 			showBrilalorLoader();
-			// With no cache, Rajoni also goes through getFilters, so an unknown option ends up
-			// showing whatever currentArray already held.
+			// With no cache, Rajoni gets its own request. An unknown option goes through getFilters
+			// and ends up showing whatever currentArray already held.
 			if (currentOption.equalsIgnoreCase("Modeli"))
 				getModelet("vetura/modelperlloj", llojiSelektuar);
+			else if (currentOption.equalsIgnoreCase("Rajoni"))
+				getQytetet("PostVetura/QytetetPerShtet", llojiSelektuar);
 			else
 				getFilters();
 		}
@@ -152,8 +154,8 @@ public class CarOptionsFragment extends ModeletFragment {
 						} catch (IOException e) {
 							e.printStackTrace();
 						}
-						// A parse or read failure turns into an error here and goes to
-						// printStackTrace, so the loader stays on screen.
+						// A parse or read failure turns into an error here and goes to the error
+						// handler, which hides the loader.
 						throw new NullPointerException();
 					}
 				})
@@ -189,7 +191,10 @@ public class CarOptionsFragment extends ModeletFragment {
 							break;
 					}
 					adapter.setModeletArray(currentArray);
-				}, Throwable::printStackTrace);
+				}, throwable -> {
+					hideBrilalorLoader();
+					throwable.printStackTrace();
+				});
 	}
 
 	/**
@@ -211,6 +216,7 @@ public class CarOptionsFragment extends ModeletFragment {
 						e.printStackTrace();
 					}
 				}, throwable -> {
+					hideBrilalorLoader();
 					throwable.printStackTrace();
 				});
 	}
@@ -234,6 +240,7 @@ public class CarOptionsFragment extends ModeletFragment {
 					}
 
 				}, throwable -> {
+					hideBrilalorLoader();
 					throwable.printStackTrace();
 				});
 	}

@@ -113,7 +113,10 @@ public class PatundshmeriOptionsFragment extends ModeletFragment {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                }, throwable -> throwable.printStackTrace());
+                }, throwable -> {
+                    hideBrilalorLoader();
+                    throwable.printStackTrace();
+                });
     }
 
     private void getFilters() {
@@ -131,8 +134,8 @@ public class PatundshmeriOptionsFragment extends ModeletFragment {
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
-                        // Turns a parse failure into an error, which the error handler only
-                        // prints, so the loader stays shown.
+                        // Turns a parse failure into an error, which the error handler prints
+                        // after hiding the loader.
                         throw new NullPointerException();
                     }
                 })
@@ -152,6 +155,7 @@ public class PatundshmeriOptionsFragment extends ModeletFragment {
                     }
                     adapter.setModeletArray(currentArray);
                 }, throwable -> {
+                    hideBrilalorLoader();
                     throwable.printStackTrace();
                 });
     }
