@@ -79,6 +79,9 @@ public class CarOptionsFragment extends ModeletFragment {
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
+		if (llojiSelektuar == null && savedInstanceState != null) {
+			llojiSelektuar = savedInstanceState.getString("llojiSelektuar");
+		}
 		AnalyticsHelper.GATrack(getContext(), "CarOptions Fragment");
 		AnalyticsHelper.GAEvent(getContext(),"CarOptions Fragment","U hap");
 		// Changes a static read by ShpalljetFragment, so any screen opened after this one sees the
@@ -258,5 +261,11 @@ public class CarOptionsFragment extends ModeletFragment {
 	@Override
 	public boolean handleBackPressed() {
 		return false;
+	}
+
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("llojiSelektuar", llojiSelektuar);
 	}
 }

@@ -31,7 +31,8 @@ import rx.schedulers.Schedulers;
 
 /**
  * The lint check is suppressed because framework re-creation uses the empty constructor, which
- * loses llojiSelektuar while the static currentOption stays.
+ * loses llojiSelektuar (onViewCreated takes it back from the saved state) while the static
+ * currentOption stays.
  */
 @SuppressLint("ValidFragment")
 public class CelularOptionsFragment extends ModeletFragment {
@@ -69,6 +70,9 @@ public class CelularOptionsFragment extends ModeletFragment {
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
+		if (llojiSelektuar == null && savedInstanceState != null) {
+			llojiSelektuar = savedInstanceState.getString("llojiSelektuar");
+		}
 		AnalyticsHelper.GATrack(getContext(), "CelularOptions Fragment");
 		AnalyticsHelper.GAEvent(getContext(),"CelularOptions Fragment","U hap");
 		// Has to come before any request below, because each one reads userLogin.getUser() and
@@ -188,6 +192,13 @@ public class CelularOptionsFragment extends ModeletFragment {
 	public boolean handleBackPressed() {
 		return false;
 	}
+
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("llojiSelektuar", llojiSelektuar);
+	}
+
 	/**
 	 * Device id comes before email here, the opposite order from getFilters.
 	 */

@@ -68,6 +68,9 @@ public class PatundshmeriOptionsFragment extends ModeletFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (llojiSelektuar == null && savedInstanceState != null) {
+            llojiSelektuar = savedInstanceState.getString("llojiSelektuar");
+        }
 
         AnalyticsHelper.GATrack(getContext(), "PatundshmeriOptionsFragment");
         AnalyticsHelper.GAEvent(getContext(), "PatundshmeriOptionsFragment", "U hap");
@@ -164,6 +167,12 @@ public class PatundshmeriOptionsFragment extends ModeletFragment {
     public boolean handleBackPressed() {
         // Always false, so this fragment never takes the back press for itself.
         return false;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("llojiSelektuar", llojiSelektuar);
     }
 
     @Override
