@@ -113,10 +113,10 @@ public class ApiRequests {
                 }
             }
 
-            // Network failures never reach the delegate, so the caller gets no callback at all.
+            // Network failures reach the delegate as a failure too.
             @Override
             public void onFailure(Call<ArrayList<SubmenuModel>> call, Throwable t) {
-
+                searchDelegate.onSubmenuCompleted(false, null, t.getMessage());
             }
         });
     }
@@ -137,7 +137,7 @@ public class ApiRequests {
 
             @Override
             public void onFailure(Call<ArrayList<SubmenuModel>> call, Throwable t) {
-
+                searchDelegate.onSubmenuCompleted(false, null, t.getMessage());
             }
         });
     }
@@ -158,7 +158,7 @@ public class ApiRequests {
 
             @Override
             public void onFailure(Call<ArrayList<SubmenuModel>> call, Throwable t) {
-
+                searchDelegate.onSubmenuCompleted(false, null, t.getMessage());
             }
         });
     }
@@ -182,7 +182,7 @@ public class ApiRequests {
 
             @Override
             public void onFailure(Call<SearchResultModel> call, Throwable t) {
-
+                searchDelegate.onSearchResultsCompleted(false, null, t.getMessage());
             }
         });
     }
@@ -206,7 +206,7 @@ public class ApiRequests {
 
             @Override
             public void onFailure(Call<HashMap<String, Object>> call, Throwable t) {
-
+                searchDelegate.onSearchResultsSubmenuCompleted(false, null, t.getMessage());
             }
         });
     }
@@ -229,7 +229,7 @@ public class ApiRequests {
 
             @Override
             public void onFailure(Call<JsonArray> call, Throwable t) {
-
+                searchDelegate.onSearchVeturatCompleted(false, null, t.getMessage());
             }
         });
     }
@@ -251,7 +251,7 @@ public class ApiRequests {
 
             @Override
             public void onFailure(Call<ArrayList<LajmethomeModel.LajmetItem>> call, Throwable t) {
-
+                searchDelegate.onSearchLajmetCompleted(false, null, t.getMessage());
             }
         });
     }
@@ -274,7 +274,7 @@ public class ApiRequests {
 
             @Override
             public void onFailure(Call<ArrayList<Object>> call, Throwable t) {
-
+                searchDelegate.onSearchCelularetCompleted(false, null, t.getMessage());
             }
         });
     }
@@ -293,7 +293,7 @@ public class ApiRequests {
 
             @Override
             public void onFailure(Call<ArrayList<Object>> call, Throwable t) {
-
+                searchDelegate.onSearchPunetCompleted(false, null, t.getMessage());
             }
         });
     }
@@ -312,7 +312,7 @@ public class ApiRequests {
 
             @Override
             public void onFailure(Call<ArrayList<Object>> call, Throwable t) {
-
+                searchDelegate.onSearchPatundshmeriCompleted(false, null, t.getMessage());
             }
         });
     }
