@@ -1380,6 +1380,8 @@ public class Search2Fragment extends CustomFragment implements ApiInterface.Sear
                     secondResultsAdapter.notifyDataSetChanged();
                 } catch (Exception ex) {}
             }
+        } else if (PAGE > 0) {
+            PAGE--;
         }
         hideBrilalorLoader();
         showLoader(false);
@@ -1411,9 +1413,12 @@ public class Search2Fragment extends CustomFragment implements ApiInterface.Sear
             }
         }
         else if(PAGE == 0) {
-            // A failure on a later page leaves the list that is already shown; only a page-0
-            // failure switches to the empty state.
+            // A failure on a later page leaves the list that is already shown and steps the page
+            // back, so the next scroll asks for it again; only a page-0 failure switches to the
+            // empty state.
             showNoResults();
+        } else {
+            PAGE--;
         }
         brilalorLoader(false);
         loading = false;
@@ -1436,6 +1441,8 @@ public class Search2Fragment extends CustomFragment implements ApiInterface.Sear
         else {
             if(PAGE == 0)
                 showNoResults();
+            else
+                PAGE--;
         }
         loading = false;
         showLoader(false);
@@ -1472,6 +1479,8 @@ public class Search2Fragment extends CustomFragment implements ApiInterface.Sear
         else {
             if(PAGE == 0)
                 showNoResults();
+            else
+                PAGE--;
         }
         loading = false;
         showLoader(false);
@@ -1506,6 +1515,8 @@ public class Search2Fragment extends CustomFragment implements ApiInterface.Sear
         else {
             if(PAGE == 0)
                 showNoResults();
+            else
+                PAGE--;
         }
         loading = false;
         showLoader(false);
@@ -1540,6 +1551,8 @@ public class Search2Fragment extends CustomFragment implements ApiInterface.Sear
         else {
             if(PAGE == 0)
                 showNoResults();
+            else
+                PAGE--;
         }
         loading = false;
         showLoader(false);
@@ -1638,6 +1651,8 @@ public class Search2Fragment extends CustomFragment implements ApiInterface.Sear
         else {
             if(PAGE == 0)
                 showNoResults();
+            else
+                PAGE--;
         }
         loading = false;
         showLoader(false);
