@@ -417,7 +417,11 @@ public class VideoFragment extends CustomFragment implements TextureView.Surface
             } catch (IOException e) {
                 e.printStackTrace();
             }
-        }, Throwable::printStackTrace);
+        }, throwable -> {
+            throwable.printStackTrace();
+            loading = false;
+            if (currentPage > 1) currentPage--;
+        });
     }
 
     private void getKafenejaVideos() {
@@ -452,7 +456,11 @@ public class VideoFragment extends CustomFragment implements TextureView.Surface
             } catch (IOException e) {
                 e.printStackTrace();
             }
-        }, Throwable::printStackTrace);
+        }, throwable -> {
+            throwable.printStackTrace();
+            loading = false;
+            if (currentPage > 1) currentPage--;
+        });
     }
 
     public void getStupcVideo(String name) {
