@@ -419,7 +419,7 @@ public class SignUpFragment extends CustomFragment {
                          UserLogin user = gson.fromJson(String.valueOf(jsonElements.optJSONObject(0)), UserLogin.class);
                             // A user without an email does not continue down the chain. Instead
                             // the user is asked for an email, and the null return below ends this
-                            // chain in the error handler.
+                            // chain with neither a user nor an error.
                             if(user.getUser().getEmail() != null) {
                                 saveUser(jsonElements.toString());
                                 return Observable.just(user);
@@ -478,8 +478,10 @@ public class SignUpFragment extends CustomFragment {
 
                         } catch (IOException e) {
                             e.printStackTrace();
+                            return Observable.error(e);
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            return Observable.error(e);
                         }
                         return null;
                     }
