@@ -43,6 +43,7 @@ import org.json.JSONException;
 import persistency.AppPreferences;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Func1;
 import rx.schedulers.Schedulers;
@@ -65,6 +66,7 @@ public class JoinStepTwo extends CustomFragment {
 	 * stays true.
 	 */
 	boolean drawDots = true;
+	private Subscription loginSubscription;
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -197,7 +199,7 @@ public class JoinStepTwo extends CustomFragment {
 
 		brilalorLoader(true);
 
-		apiService.regularLogin(getEmail(), getPasswrod(), ServiceFactory.getDeviceId(getContext()), ServiceFactory.BRILALOR_KEY)
+		loginSubscription = apiService.regularLogin(getEmail(), getPasswrod(), ServiceFactory.getDeviceId(getContext()), ServiceFactory.BRILALOR_KEY)
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.flatMap(new Func1<ResponseBody, Observable<UserLogin>>() {
@@ -286,6 +288,14 @@ public class JoinStepTwo extends CustomFragment {
 		brilalorLoader(false);
 		// False leaves the back press for the caller to handle; only the loader is hidden here.
 		return false;
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		if (loginSubscription != null) {
+			loginSubscription.unsubscribe();
+		}
 	}
 
 	private String getEmail() {
