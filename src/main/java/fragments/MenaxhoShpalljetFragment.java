@@ -46,6 +46,7 @@ import persistency.AppPreferences;
 import retrofit2.adapter.rxjava.HttpException;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Func1;
 import rx.schedulers.Schedulers;
@@ -220,6 +221,8 @@ public class MenaxhoShpalljetFragment extends CustomFragment implements View.OnC
         return false;
     }
 
+    private Subscription shpalljetSubscription;
+
     /**
      * Method which is invoked to get the post shpalljet of the user
      *
@@ -230,7 +233,7 @@ public class MenaxhoShpalljetFragment extends CustomFragment implements View.OnC
 
         // Every request sends the user's email, the page, the app key and this device id.
         String did = ServiceFactory.getDeviceId(getContext());
-        apiService.getOwnShpalljet(appPreferences.getUserEmail(), currentPage, ServiceFactory.BRILALOR_KEY, did)
+        shpalljetSubscription = apiService.getOwnShpalljet(appPreferences.getUserEmail(), currentPage, ServiceFactory.BRILALOR_KEY, did)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .flatMap(new Func1<ResponseBody, Observable<MenaxhoShpalljetResponse>>() {
@@ -476,8 +479,10 @@ public class MenaxhoShpalljetFragment extends CustomFragment implements View.OnC
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Unbinding clears every bound view field to null. Callbacks that arrive after this point
-        // must not touch those fields.
+        // Unbinding clears every bound view field to null, so the pending request is
+        // unsubscribed first; onViewCreated asks again.
+        if (shpalljetSubscription != null)
+            shpalljetSubscription.unsubscribe();
         ButterKnife.unbind(this);
     }
 
