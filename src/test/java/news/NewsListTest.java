@@ -93,6 +93,21 @@ public class NewsListTest extends AppTestBase {
     }
 
     @Test
+    public void aCategoryOfFewerThanTenStoriesScrollsToItsEnd() {
+        Activity main = launchApp();
+        openNewsFromDrawer(main);
+        chooseCountry(main, 0); // Kosovë
+        waitFor("Kosovo's news", () -> NEWEST_KOSOVO.equals(firstStoryTitle(main)));
+        // Kosovo's Politikë: nine stories, so no footer row after the tenth
+        RecyclerView strip = main.findViewById(R.id.rv_lajme_kategori);
+        strip.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.tv_kategori_title).performClick();
+        waitFor("Kosovo's Politikë", () -> !NEWEST_KOSOVO.equals(firstStoryTitle(main)));
+        assertEquals(14, list(main).getAdapter().getItemCount());
+        scrollToEnd(main);
+        row(list(main), 13);
+    }
+
+    @Test
     public void mainCategoryNeverLoadsMorePages() {
         Activity main = launchApp();
         openNewsFromDrawer(main);
