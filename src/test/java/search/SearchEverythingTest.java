@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import org.junit.Test;
@@ -61,6 +62,11 @@ public class SearchEverythingTest extends AppTestBase {
         Screens.submit(page.findViewById(R.id.searchEditText), "receta");
         waitFor("the new query's results", () -> Screens.find(page, "https://kuzhina.example/") != null
                 && Screens.find(page, "https://komuna.example/") == null);
+        // the keyboard's done key comes without a key event and is no search
+        EditText box = page.findViewById(R.id.searchEditText);
+        box.setText("lajme");
+        box.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        assertTrue(Screens.find(page, "https://kuzhina.example/") != null);
         Screens.tap(page, "https://kuzhina.example/");
         Intent web = shadowOf(main).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
