@@ -49,6 +49,20 @@ public class EditAdTest extends OwnAdsSupport {
                 ((TextView) list.getChildAt(0).findViewById(R.id.titulli_textview)).getText().toString()));
         String kept = PostAdTest.call("ManageShpalljet/getshpalljet", "email=" + USER);
         assertTrue(kept, kept.contains("\"Titulli\":\"Volkswagen Passat B7 Highline\"") && kept.contains("\"Viti\":\"2014\""));
+
+        // made by agreement and urgent, then edited again untouched: both stay
+        list.getChildAt(0).findViewById(R.id.edito_button).performClick();
+        PostoVeturaFragment again = shown(PostoVeturaFragment.class);
+        click(again, R.id.marreveshje_check);
+        click(again, R.id.urgjente_check);
+        click(again, R.id.posto_shpalljen);
+        waitFor("edited by agreement", () -> ShadowToast.shownToastCount() == 2 && !again.isAdded());
+        list.getChildAt(0).findViewById(R.id.edito_button).performClick();
+        PostoVeturaFragment untouched = shown(PostoVeturaFragment.class);
+        click(untouched, R.id.posto_shpalljen);
+        waitFor("edited untouched", () -> ShadowToast.shownToastCount() == 3 && !untouched.isAdded());
+        kept = PostAdTest.call("ManageShpalljet/getshpalljet", "email=" + USER);
+        assertTrue(kept, kept.contains("\"isMarrveshjeBoolean\":true") && kept.contains("\"isUrgentBoolean\":true"));
     }
 
     @Test
