@@ -52,6 +52,7 @@ public class AccountFacebookTest extends AppTestBase {
     public static void startFacebook() {
         facebook = FacebookService.start();
         facebook.addPerson("1001", "Dardan Gashi", null);
+        facebook.addPerson("1002", "Dardani", null);
         // once per JVM (a JVM per test class): http and https through OkHttp, trusting the stand-in
         OkHttpClient client = new OkHttpClient.Builder()
                 .sslSocketFactory(facebook.sslContext().getSocketFactory(), facebook.trustManager()).build();
@@ -136,6 +137,13 @@ public class AccountFacebookTest extends AppTestBase {
         assertEquals("dardan@app.example", storedEmail());
         assertEquals("1001", backend.store().account("dardan@app.example").get("ProviderUserId").getAsString());
         assertEquals("dardan@app.example", drawerHeader(main).getText().toString());
+    }
+
+    /** A name of one word is no error: the app asks for the e-mail as for any other. */
+    @Test
+    public void aOneWordNameIsAskedForTheEmailToo() throws Exception {
+        signInWithFacebook(openLogin(launchApp()), "1002");
+        waitFor("the e-mail question", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
     }
 
     /** Graph /me refuses the new token: the app stays on the login screen and logs nobody in. */
