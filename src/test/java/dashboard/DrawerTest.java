@@ -1,8 +1,14 @@
 package dashboard;
 
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
 import android.view.View;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import brilalor.com.CustomFragment;
@@ -16,6 +22,7 @@ import support.AppTestBase;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The drawer's rows open their screens and the drawer's selection follows. */
 @Config(qualifiers = "w411dp-h891dp")
@@ -52,6 +59,24 @@ public class DrawerTest extends AppTestBase {
         tapDrawerRow(main, 0);
         assertEquals("Home2Fragment", main.currentFragment.getClass().getSimpleName());
         assertSelected(main, 0);
+    }
+
+    /** A row's screen opens after the drawer's slide; the app left in between opens it all the same. */
+    @Test
+    public void aRowTappedJustBeforeLeavingTheAppOpensItsScreen() {
+        Context context = RuntimeEnvironment.getApplication();
+        Activity splash = start(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
+        ActivityController<MainActivity> app = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup();
+        MainActivity main = app.get();
+        waitFor("home", () -> main.currentFragment != null && main.currentFragment.getView() != null);
+        openDrawer(main);
+        row(main.findViewById(R.id.rv_left_menu), 7).findViewById(R.id.parent).performClick();
+        app.pause().saveInstanceState(new Bundle()).stop();
+        frames(main, 1200);
+        app.start().resume();
+        frames(main, 600);
+        assertEquals(MotiFragment.class, main.currentFragment.getClass());
+        assertEquals(main.currentFragment, main.getSupportFragmentManager().findFragmentById(R.id.main_fragment_container));
     }
 
     private static void assertSelected(MainActivity main, int row) {
