@@ -127,21 +127,32 @@ public class PostAdTest extends OwnAdsSupport {
         pick(form, R.id.lloji_shpalljes, "Me orar të plotë");
         pick(form, R.id.kategoria_shpalljes, "Teknologji Informative");
         type(form, R.id.rroga, "1500");
-        LocalDate expiry = LocalDate.now().plusMonths(1);
-        click(form, R.id.data_skadimit);
-        DatePickerDialog dates = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        dates.updateDate(expiry.getYear(), expiry.getMonthValue() - 1, expiry.getDayOfMonth());
-        dates.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        String shown = String.format("%02d-%02d-%d", expiry.getDayOfMonth(), expiry.getMonthValue(), expiry.getYear());
-        waitFor("the expiry date", () -> shown.equals(text(form, R.id.data_skadimit)));
+        // first a date that has passed: the server refuses the ad and the form is free again
+        expire(form, LocalDate.now().minusDays(1));
         type(form, R.id.pershkrimi_shpalljes, "Spring dhe SQL.");
         type(form, R.id.telefoni_shpalljes, "+383 44 555 666");
         pick(form, R.id.shteti_shpalljes, "Maqedoni");
         pick(form, R.id.rajoni_shpalljes, "Tetovë");
         addPhotos(form, picture("logo.jpg", 1500));
+        click(form, R.id.posto_shpalljen);
+        View loader = main.findViewById(R.id.loader);
+        assertEquals(View.VISIBLE, loader.getVisibility());
+        waitFor("the refusal", () -> loader.getVisibility() != View.VISIBLE);
 
+        LocalDate expiry = LocalDate.now().plusMonths(1);
+        expire(form, expiry);
         postAndFollow(form, "Programer Java");
         assertTrue(call("ManageShpalljet/getshpalljet", "email=" + USER).contains("\"DataSkadimit\":\"" + expiry + "T00:00:00\""));
+    }
+
+    /** Picks the job's expiry date in the form's date picker. */
+    private static void expire(PostoPuneFragment form, LocalDate date) {
+        click(form, R.id.data_skadimit);
+        DatePickerDialog dates = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        dates.updateDate(date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth());
+        dates.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        String shown = String.format("%02d-%02d-%d", date.getDayOfMonth(), date.getMonthValue(), date.getYear());
+        waitFor("the expiry date", () -> shown.equals(text(form, R.id.data_skadimit)));
     }
 
     @Test
