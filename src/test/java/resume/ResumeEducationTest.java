@@ -53,6 +53,29 @@ public class ResumeEducationTest extends ResumeTestBase {
         waitFor("the removal", () -> kept(email).getAsJsonArray("Educations").size() == 1);
         waitFor("the list again", () -> list.getChildCount() == 1);
         assertEquals("Universiteti i Tiranës", text(list.getChildAt(0), R.id.uni_edittext));
+
+        // an ongoing row needs no end date
+        tap(edu, R.id.shto_button);
+        View ongoing = lastRow(edu);
+        fillEducation(ongoing, "Kolegji AAB", "10-01-2019", "");
+        tap(ongoing, R.id.prezent_check);
+        save(editor.get());
+        assertEquals(2, page(editor.get()));
+        waitFor("the ongoing row", () -> kept(email).getAsJsonArray("Educations").size() == 2);
+    }
+
+    @Test
+    public void savedRowsAloneAreSavedAgain() {
+        String email = userWithPersonalInfo();
+        server("Resume/educationPost", "email", email, "institucioni", "Universiteti i Prishtinës",
+                "dataefillimit", "10-01-2010", "dataeperfundimit", "07-01-2013", "shteti", "Kosovë",
+                "qyteti", "Prishtinë", "pershkrimi", "Studime");
+        ActivityController<KrijoResumeActivity> editor = editorOnPage(email, 1);
+        waitFor("the education step", () -> loaded(EdukimiFragment.self, "edukimetResponse"));
+        ViewGroup list = EdukimiFragment.self.getView().findViewById(R.id.edukim_holder);
+        waitFor("the saved row", () -> list.getChildCount() == 1);
+        save(editor.get());
+        assertEquals(2, page(editor.get()));
     }
 
     @Test
