@@ -79,6 +79,9 @@ public class CarOptionsFragment extends ModeletFragment {
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
+		if (llojiSelektuar == null && savedInstanceState != null) {
+			llojiSelektuar = savedInstanceState.getString("llojiSelektuar");
+		}
 		AnalyticsHelper.GATrack(getContext(), "CarOptions Fragment");
 		AnalyticsHelper.GAEvent(getContext(),"CarOptions Fragment","U hap");
 		// Changes a static read by ShpalljetFragment, so any screen opened after this one sees the
@@ -126,10 +129,12 @@ public class CarOptionsFragment extends ModeletFragment {
 			}
 		} else {
 			showBrilalorLoader();
-			// With no cache, Rajoni also goes through getFilters, so an unknown option ends up
-			// showing whatever currentArray already held.
+			// With no cache, Rajoni gets its own request. An unknown option goes through getFilters
+			// and ends up showing whatever currentArray already held.
 			if (currentOption.equalsIgnoreCase("Modeli"))
 				getModelet("vetura/modelperlloj", llojiSelektuar);
+			else if (currentOption.equalsIgnoreCase("Rajoni"))
+				getQytetet("PostVetura/QytetetPerShtet", llojiSelektuar);
 			else
 				getFilters();
 		}
@@ -152,8 +157,8 @@ public class CarOptionsFragment extends ModeletFragment {
 						} catch (IOException e) {
 							e.printStackTrace();
 						}
-						// A parse or read failure turns into an error here and goes to
-						// printStackTrace, so the loader stays on screen.
+						// A parse or read failure turns into an error here and goes to the error
+						// handler, which hides the loader.
 						throw new NullPointerException();
 					}
 				})
@@ -189,7 +194,10 @@ public class CarOptionsFragment extends ModeletFragment {
 							break;
 					}
 					adapter.setModeletArray(currentArray);
-				}, Throwable::printStackTrace);
+				}, throwable -> {
+					hideBrilalorLoader();
+					throwable.printStackTrace();
+				});
 	}
 
 	/**
@@ -211,6 +219,7 @@ public class CarOptionsFragment extends ModeletFragment {
 						e.printStackTrace();
 					}
 				}, throwable -> {
+					hideBrilalorLoader();
 					throwable.printStackTrace();
 				});
 	}
@@ -234,6 +243,7 @@ public class CarOptionsFragment extends ModeletFragment {
 					}
 
 				}, throwable -> {
+					hideBrilalorLoader();
 					throwable.printStackTrace();
 				});
 	}
@@ -251,5 +261,11 @@ public class CarOptionsFragment extends ModeletFragment {
 	@Override
 	public boolean handleBackPressed() {
 		return false;
+	}
+
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("llojiSelektuar", llojiSelektuar);
 	}
 }

@@ -31,7 +31,8 @@ import rx.schedulers.Schedulers;
 
 /**
  * The lint check is suppressed because framework re-creation uses the empty constructor, which
- * loses llojiSelektuar while the static currentOption stays.
+ * loses llojiSelektuar (onViewCreated takes it back from the saved state) while the static
+ * currentOption stays.
  */
 @SuppressLint("ValidFragment")
 public class CelularOptionsFragment extends ModeletFragment {
@@ -69,6 +70,9 @@ public class CelularOptionsFragment extends ModeletFragment {
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
+		if (llojiSelektuar == null && savedInstanceState != null) {
+			llojiSelektuar = savedInstanceState.getString("llojiSelektuar");
+		}
 		AnalyticsHelper.GATrack(getContext(), "CelularOptions Fragment");
 		AnalyticsHelper.GAEvent(getContext(),"CelularOptions Fragment","U hap");
 		// Has to come before any request below, because each one reads userLogin.getUser() and
@@ -98,11 +102,14 @@ public class CelularOptionsFragment extends ModeletFragment {
 			}
 		} else {
 			showBrilalorLoader();
-			// Only Modeli gets its own request; every other option, Rajoni included, loads the
+			// Only Modeli and Rajoni get their own request; every other option loads the
 			// full filter set.
 			switch (currentOption) {
 				case "Modeli":
 					getModelet("celulare/modelperlloj", llojiSelektuar);
+					break;
+				case "Rajoni":
+					getQytetet("PostCelulare/QytetetPerShtet", llojiSelektuar);
 					break;
 				default:
 					getFilters();
@@ -154,7 +161,10 @@ public class CelularOptionsFragment extends ModeletFragment {
 
 					}
 					adapter.setModeletArray(currentArray);
-				}, Throwable::printStackTrace);
+				}, throwable -> {
+					hideBrilalorLoader();
+					throwable.printStackTrace();
+				});
 		}
 
 	public void getModelet(String url, String lloji){
@@ -173,6 +183,7 @@ public class CelularOptionsFragment extends ModeletFragment {
 						e.printStackTrace();
 					}
 				}, throwable -> {
+					hideBrilalorLoader();
 					throwable.printStackTrace();
 				});
 	}
@@ -181,6 +192,13 @@ public class CelularOptionsFragment extends ModeletFragment {
 	public boolean handleBackPressed() {
 		return false;
 	}
+
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("llojiSelektuar", llojiSelektuar);
+	}
+
 	/**
 	 * Device id comes before email here, the opposite order from getFilters.
 	 */
@@ -201,6 +219,7 @@ public class CelularOptionsFragment extends ModeletFragment {
 					}
 
 				}, throwable -> {
+					hideBrilalorLoader();
 					throwable.printStackTrace();
 				});
 	}

@@ -68,6 +68,9 @@ public class PatundshmeriOptionsFragment extends ModeletFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (llojiSelektuar == null && savedInstanceState != null) {
+            llojiSelektuar = savedInstanceState.getString("llojiSelektuar");
+        }
 
         AnalyticsHelper.GATrack(getContext(), "PatundshmeriOptionsFragment");
         AnalyticsHelper.GAEvent(getContext(), "PatundshmeriOptionsFragment", "U hap");
@@ -113,7 +116,10 @@ public class PatundshmeriOptionsFragment extends ModeletFragment {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                }, throwable -> throwable.printStackTrace());
+                }, throwable -> {
+                    hideBrilalorLoader();
+                    throwable.printStackTrace();
+                });
     }
 
     private void getFilters() {
@@ -131,8 +137,8 @@ public class PatundshmeriOptionsFragment extends ModeletFragment {
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
-                        // Turns a parse failure into an error, which the error handler only
-                        // prints, so the loader stays shown.
+                        // Turns a parse failure into an error, which the error handler prints
+                        // after hiding the loader.
                         throw new NullPointerException();
                     }
                 })
@@ -152,6 +158,7 @@ public class PatundshmeriOptionsFragment extends ModeletFragment {
                     }
                     adapter.setModeletArray(currentArray);
                 }, throwable -> {
+                    hideBrilalorLoader();
                     throwable.printStackTrace();
                 });
     }
@@ -160,6 +167,12 @@ public class PatundshmeriOptionsFragment extends ModeletFragment {
     public boolean handleBackPressed() {
         // Always false, so this fragment never takes the back press for itself.
         return false;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("llojiSelektuar", llojiSelektuar);
     }
 
     @Override

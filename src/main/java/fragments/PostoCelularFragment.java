@@ -52,6 +52,7 @@ import persistency.AppPreferences;
 
 import retrofit2.adapter.rxjava.HttpException;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -161,6 +162,7 @@ public class PostoCelularFragment extends CustomFragment {
     private boolean isMarrveshjeBoolean = false;
     private boolean isUrgentBoolean = false;
     private boolean hideEmail = false;
+    private Subscription postSubscription;
     Boolean isEdit = false;
 
     @Inject
@@ -332,6 +334,9 @@ public class PostoCelularFragment extends CustomFragment {
 
     @Override
     public void onDestroy() {
+        if (postSubscription != null) {
+            postSubscription.unsubscribe();
+        }
         super.onDestroy();
         // Shared picker state is cleared only when the fragment itself is destroyed, not when its
         // view is.
@@ -604,7 +609,7 @@ public class PostoCelularFragment extends CustomFragment {
      */
     public void uploadMap() {
         if (!isEdit) {
-            apiService.postoCelular(postMap, ServiceFactory.BRILALOR_KEY)
+            postSubscription = apiService.postoCelular(postMap, ServiceFactory.BRILALOR_KEY)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.
                             mainThread())
@@ -622,9 +627,12 @@ public class PostoCelularFragment extends CustomFragment {
                                     UploadPicturesActivity.postPhotos.clear();
                                     openFragment(new MenaxhoShpalljetFragment(), R.id.main_fragment_container, true, true, true);
                                 }, 1000);
+                            } else {
+                                brilalorLoader(false);
                             }
                         } catch (IOException e) {
                             e.printStackTrace();
+                            brilalorLoader(false);
                         }
 
 
@@ -639,13 +647,16 @@ public class PostoCelularFragment extends CustomFragment {
 
                         }
 
+                        brilalorLoader(false);
                         if (statusCode == 401) {
                             HelperFunctions.goLogin(getContext());
+                        } else {
+                            Toast.makeText(getActivity(), "Ju lutem provoni perseri", Toast.LENGTH_SHORT).show();
                         }
 
                     });
         } else {
-            apiService.editoCelular(postMap, ServiceFactory.BRILALOR_KEY)
+            postSubscription = apiService.editoCelular(postMap, ServiceFactory.BRILALOR_KEY)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.
                             mainThread())
@@ -658,6 +669,8 @@ public class PostoCelularFragment extends CustomFragment {
                                 new Handler().postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
+                                        if (getActivity() == null)
+                                            return;
                                         fotoHashes.clear();
                                         UploadPicturesActivity.postPhotos.clear();
                                         Toast.makeText(getActivity(), "Shpallja u editua me sukses", Toast.LENGTH_SHORT).show();
@@ -666,9 +679,12 @@ public class PostoCelularFragment extends CustomFragment {
                                     }
                                 }, 2000);
 
+                            } else {
+                                brilalorLoader(false);
                             }
                         } catch (IOException e) {
                             e.printStackTrace();
+                            brilalorLoader(false);
                         }
 
 
@@ -681,8 +697,11 @@ public class PostoCelularFragment extends CustomFragment {
 
                         }
 
+                        brilalorLoader(false);
                         if (statusCode == 401) {
                             HelperFunctions.goLogin(getContext());
+                        } else {
+                            Toast.makeText(getActivity(), "Ju lutem provoni perseri", Toast.LENGTH_SHORT).show();
                         }
 
                     });
@@ -739,11 +758,13 @@ public class PostoCelularFragment extends CustomFragment {
 
 
         if (postedComerce.getIsMarrveshjeBoolean()) {
+            isMarrveshjeBoolean = true;
             marreveshjeCheck.setBackgroundResource(R.drawable.filled_circle);
             cmimiShpalljes.setText("   ");
         }
 
         if (postedComerce.getIsUrgentBoolean()) {
+            isUrgentBoolean = true;
             urgjenteCheck.setBackgroundResource(R.drawable.filled_circle);
         }
 

@@ -481,14 +481,19 @@ public class PostoPatundshmeriFragment extends CustomFragment {
         telefoniShpalljes.setText(postedComerce.getNumber());
         fotoHashes = postedComerce.getPhotoIds();
         // Price "-1" counts as "by agreement" just like the flag, and the field gets whitespace so
-        // validation passes. isMarrveshjeBoolean is not changed here, so it stays false until the
-        // user toggles it.
+        // validation passes. isMarrveshjeBoolean is set to match.
         if (postedComerce.getIsMarrveshjeBoolean() == true || postedComerce.getQmimi().equalsIgnoreCase("-1")) {
+            isMarrveshjeBoolean = true;
             cmimiShpalljes.setText("  ");
             marreveshjeCheck.setBackgroundResource(R.drawable.filled_circle);
         } else {
             marreveshjeCheck.setBackgroundResource(R.drawable.empty_cirlce);
 
+        }
+
+        if (postedComerce.getIsUrgentBoolean()) {
+            isUrgentBoolean = true;
+            urgjenteCheck.setBackgroundResource(R.drawable.filled_circle);
         }
 
         if (fotoHashes.size() > 0) {
@@ -556,9 +561,12 @@ public class PostoPatundshmeriFragment extends CustomFragment {
                                     UploadPicturesActivity.postPhotos.clear();
                                     openFragment(new MenaxhoShpalljetFragment(), R.id.main_fragment_container, true, true, true);
                                 }, 1000);
+                            } else {
+                                brilalorLoader(false);
                             }
                         } catch (IOException e) {
                             e.printStackTrace();
+                            brilalorLoader(false);
                         }
                     }, throwable -> {
                         throwable.printStackTrace();
@@ -590,6 +598,8 @@ public class PostoPatundshmeriFragment extends CustomFragment {
                                 new Handler().postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
+                                        if (getActivity() == null)
+                                            return;
                                         Toast.makeText(getActivity(), "Shpallja u editua me sukses", Toast.LENGTH_SHORT).show();
                                         fotoHashes.clear();
                                         UploadPicturesActivity.postPhotos.clear();
@@ -597,9 +607,12 @@ public class PostoPatundshmeriFragment extends CustomFragment {
                                         directBackPressed();
                                     }
                                 }, 2000);
+                            } else {
+                                brilalorLoader(false);
                             }
                         } catch (IOException e) {
                             e.printStackTrace();
+                            brilalorLoader(false);
                         }
                     }, throwable -> {
                         throwable.printStackTrace();

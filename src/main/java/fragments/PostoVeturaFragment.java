@@ -524,19 +524,25 @@ public class PostoVeturaFragment extends CustomFragment {
         }
 
         // A price of "-1" also counts as by-agreement. getQmimi() must not be null here, or
-        // equalsIgnoreCase throws. isMarrveshjeBoolean itself is not set here, so the first tap on
-        // the check takes the "on" branch.
+        // equalsIgnoreCase throws. isMarrveshjeBoolean is set to match, so the first tap on the
+        // check turns it off.
         if (postedComerce.getIsMarrveshjeBoolean() || postedComerce.getQmimi().equalsIgnoreCase("-1")) {
+            isMarrveshjeBoolean = true;
             cmimiShpalljes.setText("  ");
             marreveshjeCheck.setBackgroundResource(R.drawable.filled_circle);
         } else {
             marreveshjeCheck.setBackgroundResource(R.drawable.empty_cirlce);
         }
+
+        if (postedComerce.getIsUrgentBoolean()) {
+            isUrgentBoolean = true;
+            urgjenteCheck.setBackgroundResource(R.drawable.filled_circle);
+        }
     }
 
     /**
      * Sends postMap on the io scheduler and handles the result on the main thread. Success is any
-     * body containing "true". Any other body does nothing visible, and the loader stays on.
+     * body containing "true". Any other body only hides the loader.
      */
     public void uploadMap() {
         if (!isEdit) {
@@ -557,12 +563,16 @@ public class PostoVeturaFragment extends CustomFragment {
                                     openFragment(new MenaxhoShpalljetFragment(), R.id.main_fragment_container, true, true, true);
                                 }, 1000);
 
+                            } else {
+                                brilalorLoader(false);
                             }
                         } catch (IOException e) {
                             e.printStackTrace();
+                            brilalorLoader(false);
                         }
                     }, throwable -> {
                         throwable.printStackTrace();
+                        brilalorLoader(false);
                         int statusCode = 0;
                         try {
                             // Non-HTTP errors fail this cast and leave statusCode 0, so only a
@@ -588,6 +598,8 @@ public class PostoVeturaFragment extends CustomFragment {
                                 new Handler().postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
+                                        if (getActivity() == null)
+                                            return;
                                         Toast.makeText(getActivity(), "Shpallja u editua me sukses", Toast.LENGTH_SHORT).show();
                                         fotoHashes.clear();
                                         UploadPicturesActivity.postPhotos.clear();
@@ -597,12 +609,16 @@ public class PostoVeturaFragment extends CustomFragment {
                                 }, 1000);
 
 
+                            } else {
+                                brilalorLoader(false);
                             }
                         } catch (IOException e) {
                             e.printStackTrace();
+                            brilalorLoader(false);
                         }
                     }, throwable -> {
                         throwable.printStackTrace();
+                        brilalorLoader(false);
                         int statusCode = 0;
                         try {
                             statusCode = ((HttpException) throwable).code();

@@ -81,14 +81,14 @@ public class ApiRequests {
             public void onFailure(Call<HomepageModel> call, Throwable t) {
                 try {
                     // Shows the offline toast only for DNS failures, which are matched on the text
-                    // of the exception message. Other failures are silent and never reach the
-                    // delegate.
-                    if (t != null && t.getMessage().contains("Unable to resolve")) {
+                    // of the exception message. Every failure is then reported to the delegate.
+                    if (t != null && t.getMessage() != null && t.getMessage().contains("Unable to resolve")) {
                         Toast.makeText(context, "Nuk keni çasje në internet.", Toast.LENGTH_LONG).show();
                     }
                 } catch (Exception e) {
 
                 }
+                homePageDelegate.onHomepageCompleted(false, null, t != null && t.getMessage() != null ? t.getMessage() : "");
             }
         });
     }
@@ -113,10 +113,10 @@ public class ApiRequests {
                 }
             }
 
-            // Network failures never reach the delegate, so the caller gets no callback at all.
+            // Network failures reach the delegate as a failure too.
             @Override
             public void onFailure(Call<ArrayList<SubmenuModel>> call, Throwable t) {
-
+                searchDelegate.onSubmenuCompleted(false, null, t.getMessage());
             }
         });
     }
@@ -137,7 +137,7 @@ public class ApiRequests {
 
             @Override
             public void onFailure(Call<ArrayList<SubmenuModel>> call, Throwable t) {
-
+                searchDelegate.onSubmenuCompleted(false, null, t.getMessage());
             }
         });
     }
@@ -158,7 +158,7 @@ public class ApiRequests {
 
             @Override
             public void onFailure(Call<ArrayList<SubmenuModel>> call, Throwable t) {
-
+                searchDelegate.onSubmenuCompleted(false, null, t.getMessage());
             }
         });
     }
@@ -182,7 +182,7 @@ public class ApiRequests {
 
             @Override
             public void onFailure(Call<SearchResultModel> call, Throwable t) {
-
+                searchDelegate.onSearchResultsCompleted(false, null, t.getMessage());
             }
         });
     }
@@ -206,7 +206,7 @@ public class ApiRequests {
 
             @Override
             public void onFailure(Call<HashMap<String, Object>> call, Throwable t) {
-
+                searchDelegate.onSearchResultsSubmenuCompleted(false, null, t.getMessage());
             }
         });
     }
@@ -229,7 +229,7 @@ public class ApiRequests {
 
             @Override
             public void onFailure(Call<JsonArray> call, Throwable t) {
-
+                searchDelegate.onSearchVeturatCompleted(false, null, t.getMessage());
             }
         });
     }
@@ -251,7 +251,7 @@ public class ApiRequests {
 
             @Override
             public void onFailure(Call<ArrayList<LajmethomeModel.LajmetItem>> call, Throwable t) {
-
+                searchDelegate.onSearchLajmetCompleted(false, null, t.getMessage());
             }
         });
     }
@@ -274,7 +274,7 @@ public class ApiRequests {
 
             @Override
             public void onFailure(Call<ArrayList<Object>> call, Throwable t) {
-
+                searchDelegate.onSearchCelularetCompleted(false, null, t.getMessage());
             }
         });
     }
@@ -293,7 +293,7 @@ public class ApiRequests {
 
             @Override
             public void onFailure(Call<ArrayList<Object>> call, Throwable t) {
-
+                searchDelegate.onSearchPunetCompleted(false, null, t.getMessage());
             }
         });
     }
@@ -312,7 +312,7 @@ public class ApiRequests {
 
             @Override
             public void onFailure(Call<ArrayList<Object>> call, Throwable t) {
-
+                searchDelegate.onSearchPatundshmeriCompleted(false, null, t.getMessage());
             }
         });
     }
@@ -331,8 +331,7 @@ public class ApiRequests {
                 if (response.isSuccessful()) {
                     onSSOToken.onCompletedSSOToken(true, response.body(), "");
                 } else {
-                    // Only this path and success reach the delegate. Transport failures are just
-                    // logged.
+                    // HTTP errors reach the delegate, and so do transport failures below.
                     onSSOToken.onCompletedSSOToken(false, null, response.message());
                 }
             }
@@ -340,6 +339,7 @@ public class ApiRequests {
             @Override
             public void onFailure(Call<TokenResponseModel> call, Throwable t) {
                 Log.e("ContentValues", "onFailure: ", t);
+                onSSOToken.onCompletedSSOToken(false, null, t != null && t.getMessage() != null ? t.getMessage() : "");
             }
         });
     }
