@@ -29,6 +29,7 @@ import java.util.ArrayList;
 import model.Search.GjBizSearchItemModel;
 
 import utils.HelperFunctions;
+import utils.Utils;
 
 /**
  * Business search adapter; items is the shown list and allItems builds up every page added so far.
@@ -109,16 +110,9 @@ public class SearchAllBizAdapter extends  RecyclerView.Adapter<SearchAllBizAdapt
         holder.thirrLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // ACTION_DIAL only opens the dialer with the number filled in, so no call
+                // Utils.call opens the dialer (ACTION_DIAL) with the number filled in, so no call
                 // permission is needed.
-                Intent callIntent = new Intent(Intent.ACTION_DIAL);
-                callIntent.setData(Uri.parse("tel:"+item.phone));
-                // A device with no dialer throws ActivityNotFoundException here; it is only logged.
-                try {
-                    activity.startActivity(callIntent);
-                } catch (ActivityNotFoundException e) {
-                    e.printStackTrace();
-                }
+                Utils.call(activity, item.phone);
             }
         });
 
