@@ -1,5 +1,7 @@
 package model.Search;
 
+import android.support.v4.util.ObjectsCompat;
+
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
@@ -67,8 +69,8 @@ public class SearchVideoModel {
     }
 
     /**
-     * Returns 0 when the listed fields match, and 1 otherwise. Channel uses the inherited equals
-     * because VidChannel defines none, so two separately parsed channels compare as different.
+     * Returns 0 when the listed fields match, and 1 otherwise. The channel is compared by its id
+     * and title, so two separately parsed copies of the same channel match.
      */
     public int compareTo(Object compare){
         SearchVideoModel c = (SearchVideoModel)compare; 
@@ -79,7 +81,8 @@ public class SearchVideoModel {
                 c.views.equals(views) &&
                 c.date.equals(date) &&
                 c.videoUrl.equals(videoUrl) &&
-                c.channel.equals(channel)){
+                ObjectsCompat.equals(c.channel.id, channel.id) &&
+                ObjectsCompat.equals(c.channel.title, channel.title)){
             
         return 0;
         }
