@@ -161,19 +161,18 @@ public class PersonalInfo {
 
     /**
      * The value is stored as "yyyy-MM-dd'T'HH:mm:ss" and returned as "MM-dd-yyyy", for example
-     * "1990-05-17T00:00:00" becomes "05-17-1990". Any text after the seconds is ignored.
+     * "1990-05-17T00:00:00" becomes "05-17-1990". Any text after the seconds is ignored; a missing
+     * or unreadable birthday is returned as an empty text.
      */
     public String getPBirthday() {
 
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
         Date testDate = null;
         try {
-            // A parse error is caught here, but testDate then stays null and format() below
-            // throws. A null pBirthday takes the same path, so callers must make sure a valid
-            // birthday is set.
             testDate = sdf.parse(pBirthday);
         } catch (Exception ex) {
             ex.printStackTrace();
+            return "";
         }
 
         // Both formatters use the default locale and time zone; since the same zone is used for
