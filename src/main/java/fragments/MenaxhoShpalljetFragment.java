@@ -187,8 +187,8 @@ public class MenaxhoShpalljetFragment extends CustomFragment implements View.OnC
                             if ((visibleItemCount + pastVisiblesItems) >= totalItemCount - 2) {
                                 System.out.println("load more ");
                                 // The flag is set before the request so later scroll events cannot
-                                // start a second fetch for the same page. It is cleared in the
-                                // success handler of getShpalljet.
+                                // start a second fetch for the same page. It is cleared when
+                                // getShpalljet's answer or failure arrives.
                                 loading = true;
                                 currentPage++;
                                 getShpalljet(false, currentPage);
@@ -281,6 +281,10 @@ public class MenaxhoShpalljetFragment extends CustomFragment implements View.OnC
                 }, throwable -> {
                     throwable.printStackTrace();
                     brilalorLoader(false);
+                    // A failed page frees paging again and steps the page back, so the next scroll
+                    // asks for it again.
+                    loading = false;
+                    if (currentPage > 0) this.currentPage--;
 
                     // Only HttpException carries a status code. Any other throwable fails the
                     // cast, and statusCode stays 0.

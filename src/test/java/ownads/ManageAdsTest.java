@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import backend.BackendServer;
 import brilalor.com.LoginHolder;
 import brilalor.com.R;
 import fragments.MenaxhoShpalljetFragment;
@@ -76,6 +77,21 @@ public class ManageAdsTest extends OwnAdsSupport {
         assertEquals(View.GONE, manage.getView().findViewById(R.id.shtoShpalljeBtn).getVisibility());
         click(manage, R.id.postvetura);
         assertEquals("Posto Vetura", text(shown(PostoVeturaFragment.class), R.id.tv_title));
+    }
+
+    @Test
+    public void aPageThatFailsOnTheNetworkIsAskedForAgainOnTheNextScroll() {
+        MenaxhoShpalljetFragment manage = openFromDrawer();
+        int port = Integer.parseInt(backend.url().substring(backend.url().lastIndexOf(':') + 1));
+        backend.stop();
+        list(manage).scrollBy(0, 20000);
+        waitFor("the failed page", () -> false, 1500);
+        assertEquals(10, list(manage).getAdapter().getItemCount());
+
+        backend = BackendServer.start(port);
+        list(manage).scrollBy(0, -20000);
+        list(manage).scrollBy(0, 20000);
+        waitFor("page 2", () -> list(manage).getAdapter().getItemCount() == 11);
     }
 
     @Test
