@@ -469,9 +469,10 @@ public class MotiFragment extends CustomFragment {
         super.onResume();
         enableLeftMenu(fromMenu);
 
-        // Updates start 1.5 s after resume. The GPS provider reports every 500 ms, with no minimum
-        // distance, until the first fix or onPause.
+        // Updates start 1.5 s after resume, unless the screen was paused in the meantime. The GPS
+        // provider reports every 500 ms, with no minimum distance, until the first fix or onPause.
         new Handler().postDelayed(() -> {
+            if (!isResumed()) return;
             try {
                 if (ActivityCompat.checkSelfPermission(Brilalor.getInstance(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
                         && ActivityCompat.checkSelfPermission(Brilalor.getInstance(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {

@@ -24,6 +24,7 @@ import support.AppTestBase;
 import static buses.Steps.openDrawerRow;
 import static buses.Steps.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The weather for the device's position or a searched city. */
@@ -86,6 +87,24 @@ public class WeatherTest extends AppTestBase {
         View again = openFromHome(main, "Tiranë");
         fix(48.8566, 2.3522);
         waitFor("the weather of the default city", () -> text(again, R.id.tv_place).equals("Prishtinë"));
+    }
+
+    @Test
+    public void leavingWithinTheFirstMomentsAsksForNoPosition() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Activity main = launchApp();
+        RecyclerView news = main.findViewById(R.id.lajmetRecycler);
+        waitFor("the home page", () -> news.getAdapter() != null && news.getAdapter().getItemCount() > 0);
+        MotiFragment before = MotiFragment.instance;
+        main.findViewById(R.id.motiLayout).performClick();
+        waitFor("the weather screen", () -> MotiFragment.instance != before && MotiFragment.instance.isResumed());
+        frames(main, 200);
+        main.onBackPressed();
+
+        waitFor("the moment the position was asked for", () -> false, 2000);
+        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        assertTrue(shadowOf(manager).getLocationUpdateListeners(LocationManager.GPS_PROVIDER).isEmpty());
     }
 
     /** Home's weather box; the screen once it shows the city. */
