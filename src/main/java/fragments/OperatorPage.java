@@ -45,8 +45,8 @@ import rx.schedulers.Schedulers;
 import utils.HelperFunctions;
 
 /**
- * Built only through the constructor that takes an operator name, so the system cannot recreate it
- * from saved state with a no-argument constructor.
+ * Built through the constructor that takes an operator name; the system recreates it from saved
+ * state through the no-argument constructor, and onViewCreated takes the name back from that state.
  */
 @SuppressLint("ValidFragment")
 public class OperatorPage extends CustomFragment {
@@ -85,9 +85,15 @@ public class OperatorPage extends CustomFragment {
         this.operatorName = operatorName.toLowerCase();
     }
 
+    public OperatorPage() {
+    }
+
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (operatorName == null && savedInstanceState != null) {
+            operatorName = savedInstanceState.getString("operatorName");
+        }
 
         AnalyticsHelper.GAEvent(getContext(), "OperatorPage", "U hap");
 
@@ -200,5 +206,19 @@ public class OperatorPage extends CustomFragment {
         } catch (Exception e) {
 
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // A page whose view is gone, e.g. one restored and then replaced by home, takes no more
+        // back presses.
+        ((MainActivity) getActivity()).isFromOperatorPage = false;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("operatorName", operatorName);
     }
 }

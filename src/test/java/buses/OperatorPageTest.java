@@ -1,6 +1,7 @@
 package buses;
 
 import android.app.Activity;
+import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -12,16 +13,21 @@ import org.joda.time.DateTimeUtils;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import java.lang.reflect.Field;
 import java.util.List;
 
+import brilalor.com.MainActivity;
 import brilalor.com.R;
 import support.AppTestBase;
 
 import static buses.Steps.clockAt;
 import static buses.Steps.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** A bus operator's page, opened from its name in the bus lines. */
 public class OperatorPageTest extends AppTestBase {
@@ -88,6 +94,21 @@ public class OperatorPageTest extends AppTestBase {
         filter(page, "Peje", "Gjilan");
         waitFor("all lines again", () -> page.getAdapter().getItemCount() == 4 + 2 * 7);
         assertEquals("Fushe Kosove", text(row(page, 4), R.id.nga));
+    }
+
+    @Test
+    public void theAppGoesOnWhenTheSystemCreatesItsScreenAgainOnAnOperator() {
+        Activity main = launchApp();
+        openOperatorFromLines(main);
+
+        // The system ends the screen (e.g. to free memory) and creates it again from its saved state.
+        Bundle state = new Bundle();
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(main, state);
+        Activity again = Robolectric.buildActivity(MainActivity.class, main.getIntent()).setup(state).get();
+        RecyclerView news = again.findViewById(R.id.lajmetRecycler);
+        waitFor("the home page", () -> news.getAdapter() != null && news.getAdapter().getItemCount() > 0);
+        again.onBackPressed();
+        assertTrue(again.isFinishing());
     }
 
     /** Home's bus box, Prishtine to Prizren at 09:00, the operator of the line after the next one. */
