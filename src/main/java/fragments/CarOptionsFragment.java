@@ -82,6 +82,9 @@ public class CarOptionsFragment extends ModeletFragment {
 		if (llojiSelektuar == null && savedInstanceState != null) {
 			llojiSelektuar = savedInstanceState.getString("llojiSelektuar");
 		}
+		if (currentOption == null && savedInstanceState != null) {
+			currentOption = savedInstanceState.getString("currentOption");
+		}
 		AnalyticsHelper.GATrack(getContext(), "CarOptions Fragment");
 		AnalyticsHelper.GAEvent(getContext(),"CarOptions Fragment","U hap");
 		// Changes a static read by ShpalljetFragment, so any screen opened after this one sees the
@@ -267,5 +270,6 @@ public class CarOptionsFragment extends ModeletFragment {
 	public void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
 		outState.putString("llojiSelektuar", llojiSelektuar);
+		outState.putString("currentOption", currentOption);
 	}
 }

@@ -73,6 +73,9 @@ public class CelularOptionsFragment extends ModeletFragment {
 		if (llojiSelektuar == null && savedInstanceState != null) {
 			llojiSelektuar = savedInstanceState.getString("llojiSelektuar");
 		}
+		if (currentOption == null && savedInstanceState != null) {
+			currentOption = savedInstanceState.getString("currentOption");
+		}
 		AnalyticsHelper.GATrack(getContext(), "CelularOptions Fragment");
 		AnalyticsHelper.GAEvent(getContext(),"CelularOptions Fragment","U hap");
 		// Has to come before any request below, because each one reads userLogin.getUser() and
@@ -197,6 +200,7 @@ public class CelularOptionsFragment extends ModeletFragment {
 	public void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
 		outState.putString("llojiSelektuar", llojiSelektuar);
+		outState.putString("currentOption", currentOption);
 	}
 
 	/**

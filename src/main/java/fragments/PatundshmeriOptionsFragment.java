@@ -71,6 +71,9 @@ public class PatundshmeriOptionsFragment extends ModeletFragment {
         if (llojiSelektuar == null && savedInstanceState != null) {
             llojiSelektuar = savedInstanceState.getString("llojiSelektuar");
         }
+        if (currentOption == null && savedInstanceState != null) {
+            currentOption = savedInstanceState.getString("currentOption");
+        }
 
         AnalyticsHelper.GATrack(getContext(), "PatundshmeriOptionsFragment");
         AnalyticsHelper.GAEvent(getContext(), "PatundshmeriOptionsFragment", "U hap");
@@ -173,6 +176,7 @@ public class PatundshmeriOptionsFragment extends ModeletFragment {
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putString("llojiSelektuar", llojiSelektuar);
+        outState.putString("currentOption", currentOption);
     }
 
     @Override

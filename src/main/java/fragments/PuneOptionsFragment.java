@@ -71,6 +71,9 @@ public class PuneOptionsFragment extends ModeletFragment {
         if (llojiSelektuar == null && savedInstanceState != null) {
             llojiSelektuar = savedInstanceState.getString("llojiSelektuar");
         }
+        if (currentOption == null && savedInstanceState != null) {
+            currentOption = savedInstanceState.getString("currentOption");
+        }
 
         AnalyticsHelper.GATrack(getContext(), "PuneOptionsFragment");
         AnalyticsHelper.GAEvent(getContext(), "PuneOptionsFragment", "U hap");
@@ -193,6 +196,7 @@ public class PuneOptionsFragment extends ModeletFragment {
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putString("llojiSelektuar", llojiSelektuar);
+        outState.putString("currentOption", currentOption);
     }
 
     @Override
