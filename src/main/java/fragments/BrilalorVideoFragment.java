@@ -34,8 +34,8 @@ import utils.MyWebChromeClient;
 import utils.Utils;
 
 /**
- * Holds its URL in a field set by a constructor argument rather than in arguments, so a fragment
- * recreated by the system through the no-arg constructor starts with an empty URL.
+ * Holds its URL in a field set by a constructor argument; a fragment recreated by the system
+ * through the no-arg constructor takes it back from its saved state in onViewCreated.
  */
 @SuppressLint("ValidFragment")
 public class BrilalorVideoFragment extends CustomFragment {
@@ -103,7 +103,7 @@ public class BrilalorVideoFragment extends CustomFragment {
     }
 
     /**
-     * Used when the system re-instantiates the fragment; url stays empty in that case.
+     * Used when the system re-instantiates the fragment; url then comes from the saved state.
      */
     public BrilalorVideoFragment() {
 
@@ -123,6 +123,9 @@ public class BrilalorVideoFragment extends CustomFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (savedInstanceState != null) {
+            url = savedInstanceState.getString("url", url);
+        }
         AnalyticsHelper.GATrack(getContext(), "BrilalorVideoFragment");
         AnalyticsHelper.GAEvent(getContext(), "BrilalorVideoFragment", "U hap");
 
@@ -185,8 +188,13 @@ public class BrilalorVideoFragment extends CustomFragment {
             }
         });
 
-        // With an empty url this loads nothing meaningful; the page then stays blank.
         brilalorVideoWebview.loadUrl(url);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("url", url);
     }
 
     @Override
