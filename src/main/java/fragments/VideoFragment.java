@@ -67,6 +67,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -143,6 +144,7 @@ public class VideoFragment extends CustomFragment implements TextureView.Surface
      */
     private boolean isPlaying = false;
     private boolean isReleased = false;
+    private Subscription seekBarSubscription;
     private boolean fromMenu = true;
     private int videoHeight = 0;
     /**
@@ -231,6 +233,8 @@ public class VideoFragment extends CustomFragment implements TextureView.Surface
         }
 
         // Stays in the idle state until a source URL arrives from getStupcVideo or getKafeneVideo.
+        // A view created again (back from the back stack) frees the player of the previous one.
+        if (mediaPlayer != null) mediaPlayer.release();
         mediaPlayer = new MediaPlayer();
         mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
 
@@ -638,9 +642,10 @@ public class VideoFragment extends CustomFragment implements TextureView.Surface
             // ms shows as 02:05 in a zero-offset zone.
             String time = new SimpleDateFormat("mm:ss").format(new Date(duration));
 
-            // Polls every 50 ms on the main thread. Each call starts a new loop that is never
-            // unsubscribed, so loops accumulate with every video change.
-            updateSeekBar()
+            // Polls every 50 ms on the main thread. The loop of the previous video is stopped first,
+            // and the last one is stopped in onDestroy.
+            if (seekBarSubscription != null) seekBarSubscription.unsubscribe();
+            seekBarSubscription = updateSeekBar()
                     .subscribeOn(Schedulers.newThread())
                     .observeOn(AndroidSchedulers.mainThread())
                     .repeatWhen(completed -> completed.delay(50, TimeUnit.MILLISECONDS))
@@ -709,6 +714,7 @@ public class VideoFragment extends CustomFragment implements TextureView.Surface
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (seekBarSubscription != null) seekBarSubscription.unsubscribe();
         release();
     }
 
@@ -777,7 +783,8 @@ public class VideoFragment extends CustomFragment implements TextureView.Surface
             video_seekbar.setMax(duration);
             String time = new SimpleDateFormat("mm:ss").format(new Date(duration));
 
-            updateSeekBar()
+            if (seekBarSubscription != null) seekBarSubscription.unsubscribe();
+            seekBarSubscription = updateSeekBar()
                     .subscribeOn(Schedulers.newThread())
                     .observeOn(AndroidSchedulers.mainThread())
                     .repeatWhen(completed -> completed.delay(50, TimeUnit.MILLISECONDS))
