@@ -94,11 +94,7 @@ public class WeatherTest extends AppTestBase {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         Activity main = launchApp();
-        RecyclerView news = main.findViewById(R.id.lajmetRecycler);
-        waitFor("the home page", () -> news.getAdapter() != null && news.getAdapter().getItemCount() > 0);
-        MotiFragment before = MotiFragment.instance;
-        main.findViewById(R.id.motiLayout).performClick();
-        waitFor("the weather screen", () -> MotiFragment.instance != before && MotiFragment.instance.isResumed());
+        tapWeatherBox(main);
         frames(main, 200);
         main.onBackPressed();
 
@@ -109,14 +105,19 @@ public class WeatherTest extends AppTestBase {
 
     /** Home's weather box; the screen once it shows the city. */
     static View openFromHome(Activity main, String city) {
+        tapWeatherBox(main);
+        View screen = MotiFragment.instance.getView();
+        waitFor("the weather in " + city, () -> text(screen, R.id.tv_place).equals(city));
+        return screen;
+    }
+
+    /** Home's weather box, tapped once home has loaded; returns when the weather screen is resumed. */
+    static void tapWeatherBox(Activity main) {
         RecyclerView news = main.findViewById(R.id.lajmetRecycler);
         waitFor("the home page", () -> news.getAdapter() != null && news.getAdapter().getItemCount() > 0);
         MotiFragment before = MotiFragment.instance;
         main.findViewById(R.id.motiLayout).performClick();
-        waitFor("the weather screen", () -> MotiFragment.instance != before && MotiFragment.instance.getView() != null);
-        View screen = MotiFragment.instance.getView();
-        waitFor("the weather in " + city, () -> text(screen, R.id.tv_place).equals(city));
-        return screen;
+        waitFor("the weather screen", () -> MotiFragment.instance != before && MotiFragment.instance.isResumed());
     }
 
     /** A GPS fix, once the screen listens for one. */
