@@ -298,7 +298,7 @@ public class PostoPuneFragment extends CustomFragment {
     @OnClick(R.id.currency_textview)
     void showCategoryPicker(){
         // The picker index maps straight into this array, so max value 2 must equal types.length -
-        // 1. The chosen currency is only shown on screen and is never put into postMap.
+        // 1. Done shows the chosen label, which is sent as Currency.
         final String[] types = {"€","Lek","MKD"};
 
         final NumberPicker picker = new NumberPicker(getActivity());
@@ -378,6 +378,7 @@ public class PostoPuneFragment extends CustomFragment {
         postMap.put("Kompania", kompania.getText().toString());
         postMap.put("DataSkadimitStr", dataSkadimit.getText().toString());
         postMap.put("Rroga",rroga.getText().toString());
+        postMap.put("Currency", currencyTextview.getText().toString());
         postMap.put("Description",pershkrimiShpalljes.getText().toString());
         postMap.put("email",emailShpalljes.getText().toString());
         postMap.put("Shteti",shtetiShpalljes.getText().toString());
@@ -415,6 +416,7 @@ public class PostoPuneFragment extends CustomFragment {
         llojiShpalljes.setText(postedComerce.getLloji() );
         dataSkadimit.setText(postedComerce.getDataSkadimit());
         rroga.setText(postedComerce.getRroga() );
+        currencyTextview.setText(postedComerce.getCurrency());
         pershkrimiShpalljes.setText(postedComerce.getDescription());
         emailShpalljes.setText(postedComerce.getEmail() );
         shtetiShpalljes.setText(postedComerce.getShteti() );

@@ -127,6 +127,8 @@ public class PostAdTest extends OwnAdsSupport {
         pick(form, R.id.lloji_shpalljes, "Me orar të plotë");
         pick(form, R.id.kategoria_shpalljes, "Teknologji Informative");
         type(form, R.id.rroga, "1500");
+        click(form, R.id.currency_textview);
+        pick(1);
         // first a date that has passed: the server refuses the ad and the form is free again
         expire(form, LocalDate.now().minusDays(1));
         type(form, R.id.pershkrimi_shpalljes, "Spring dhe SQL.");
@@ -142,7 +144,8 @@ public class PostAdTest extends OwnAdsSupport {
         LocalDate expiry = LocalDate.now().plusMonths(1);
         expire(form, expiry);
         postAndFollow(form, "Programer Java");
-        assertTrue(call("ManageShpalljet/getshpalljet", "email=" + USER).contains("\"DataSkadimit\":\"" + expiry + "T00:00:00\""));
+        String kept = call("ManageShpalljet/getshpalljet", "email=" + USER);
+        assertTrue(kept, kept.contains("\"DataSkadimit\":\"" + expiry + "T00:00:00\"") && kept.contains("\"Currency\":\"Lek\""));
     }
 
     /** Picks the job's expiry date in the form's date picker. */

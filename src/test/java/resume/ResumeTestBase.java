@@ -2,13 +2,11 @@ package resume;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
@@ -19,7 +17,6 @@ import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -113,30 +110,6 @@ public abstract class ResumeTestBase extends AppTestBase {
     protected static void tap(View in, int id) {
         in.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-    }
-
-    /** Picks the index-th value of the wheel in the dialog on screen and presses Done. */
-    protected static void pick(int index) {
-        android.support.v7.app.AlertDialog dialog = (android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog();
-        NumberPicker wheel = find(dialog.getWindow().getDecorView(), NumberPicker.class);
-        wheel.setValue(index);
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-    }
-
-    private static <T extends View> T find(View in, Class<T> type) {
-        if (type.isInstance(in)) {
-            return type.cast(in);
-        }
-        if (in instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) in).getChildCount(); i++) {
-                T found = find(((ViewGroup) in).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** True once the fragment's field (its server answer) is set. */

@@ -2,11 +2,15 @@ package support;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
 
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
@@ -20,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.time.ZoneOffset;
@@ -163,6 +168,30 @@ public abstract class AppTestBase {
         long day = 86_400_000L;
         long offset = Math.floorMod(hour * 3_600_000L + minute * 60_000L - System.currentTimeMillis() % day + day / 2, day) - day / 2;
         TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofTotalSeconds((int) (offset / 60_000) * 60)));
+    }
+
+    /** Picks the index-th value of the wheel in the dialog on screen and presses Done. */
+    public static void pick(int index) {
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        NumberPicker wheel = find(dialog.getWindow().getDecorView(), NumberPicker.class);
+        wheel.setValue(index);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    private static <T extends View> T find(View in, Class<T> type) {
+        if (type.isInstance(in)) {
+            return type.cast(in);
+        }
+        if (in instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) in).getChildCount(); i++) {
+                T found = find(((ViewGroup) in).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Starts the app as its user does: the launcher's intent, then the screen the launcher opens. */
