@@ -64,9 +64,9 @@ public class BusLinesAdapter extends RecyclerView.Adapter<BusLinesAdapter.ViewHo
         this.indirect = indirect;
         this.busLinesFragment = busLinesFragment;
 
-        // The header always shows the first entry of afterList, even after the user switches to
-        // the before tab. It stays null when afterList is empty, but then the item count is 0 and
-        // the header is never bound.
+        // The header shows the first entry of the list on screen; it is taken again on each header
+        // bind, so the before tab shows its own first entry. It stays null when afterList is
+        // empty, but then the item count is 0 and the header is never bound.
         if (list.size() > 0) {
             headerObject = afterList.get(0);
         }
@@ -438,6 +438,7 @@ public class BusLinesAdapter extends RecyclerView.Adapter<BusLinesAdapter.ViewHo
             // disableSelectTabs must run after it so it can hide the holder again when run is set.
             setSelectedTab(holder);
             disableSelectTabs(holder);
+            headerObject = list.get(0);
             holder.tv_ora_e_nisjes.setText(headerObject.getKohaENisjes());
             holder.tv_ora_e_arritjes.setText(headerObject.getKohaEArritjes());
             holder.tv_bus_operator.setText(headerObject.getOperatorName());

@@ -74,6 +74,12 @@ public class BusLinesTest extends AppTestBase {
         assertEquals("17:30", text(row(lines, 1), R.id.tv_ne));
         assertEquals("Çmimi: 5€", text(row(lines, 1), R.id.qmimi));
 
+        // The "before" tab: the 07:00 line that has left takes the header.
+        row(lines, 0).findViewById(R.id.tv_before).performClick();
+        assertEquals(1, lines.getAdapter().getItemCount());
+        assertEquals("07:00", text(row(lines, 0), R.id.tv_ora_e_nisjes));
+        row(lines, 0).findViewById(R.id.tv_after).performClick();
+
         // Tomorrow: every line of the day that travels then, the first one in the header.
         LocalDate tomorrow = LocalDate.now().plusDays(1);
         main.findViewById(R.id.fab).performClick();
