@@ -38,10 +38,10 @@ import rx.schedulers.Schedulers;
 public class CarOptionsFragment extends ModeletFragment {
 	
 	/**
-	 * Static, so the option survives when the framework rebuilds the fragment, but every
-	 * CarOptionsFragment instance sees the last value set.
+	 * Each picker keeps its own option; a fragment the framework rebuilds takes it back from its
+	 * saved state.
 	 */
-	public static String currentOption;
+	public String currentOption;
 	String llojiSelektuar;
 
 	@Inject
@@ -57,7 +57,6 @@ public class CarOptionsFragment extends ModeletFragment {
 	}
 	
 	public CarOptionsFragment(String currentOption) {
-		// Writes the static field through this, so it replaces the value for every instance.
 		this.currentOption = currentOption;
 	}
 

@@ -31,13 +31,12 @@ import rx.schedulers.Schedulers;
 
 /**
  * The lint check is suppressed because framework re-creation uses the empty constructor, which
- * loses llojiSelektuar (onViewCreated takes it back from the saved state) while the static
- * currentOption stays.
+ * loses llojiSelektuar and currentOption; onViewCreated takes them back from the saved state.
  */
 @SuppressLint("ValidFragment")
 public class CelularOptionsFragment extends ModeletFragment {
 	
-	public static String currentOption;
+	public String currentOption;
 	String llojiSelektuar;
 	@Inject
 	UserLogin userLogin;

@@ -32,15 +32,12 @@ import rx.schedulers.Schedulers;
 
 /**
  * Constructors that take arguments are used, so a fragment the system recreates gets only the
- * no-argument constructor and keeps any earlier currentOption.
+ * no-argument constructor and takes currentOption back from its saved state.
  */
 @SuppressLint("ValidFragment")
 public class PatundshmeriOptionsFragment extends ModeletFragment {
 
-    /**
-     * Static, so every instance shares it and the latest constructor call wins.
-     */
-    public static String currentOption;
+    public String currentOption;
     static EstateProperties estateProperties;
     @Inject
     UserLogin userLogin;
@@ -50,11 +47,11 @@ public class PatundshmeriOptionsFragment extends ModeletFragment {
     }
 
     public PatundshmeriOptionsFragment(String currentOption) {
-        PatundshmeriOptionsFragment.currentOption = currentOption;
+        this.currentOption = currentOption;
     }
 
     public PatundshmeriOptionsFragment(String currentOption, String llojiSelektuar) {
-        PatundshmeriOptionsFragment.currentOption = currentOption;
+        this.currentOption = currentOption;
         this.llojiSelektuar = llojiSelektuar;
     }
 

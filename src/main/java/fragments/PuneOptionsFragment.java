@@ -33,10 +33,10 @@ import rx.schedulers.Schedulers;
 public class PuneOptionsFragment extends ModeletFragment {
 
     /**
-     * Static, so the value survives recreation through the no-arg constructor but is shared by
-     * every instance; the last constructor call wins.
+     * Each picker keeps its own option; recreation through the no-arg constructor takes it back
+     * from the saved state.
      */
-    public static String currentOption;
+    public String currentOption;
     String llojiSelektuar;
 
     @Inject
@@ -47,15 +47,15 @@ public class PuneOptionsFragment extends ModeletFragment {
     }
 
     /**
-     * Sets the shared static option; llojiSelektuar stays null, so this form only suits options
+     * Sets the option; llojiSelektuar stays null, so this form only suits options
      * other than "Rajoni".
      */
     public PuneOptionsFragment(String currentOption) {
-        PuneOptionsFragment.currentOption = currentOption;
+        this.currentOption = currentOption;
     }
 
     public PuneOptionsFragment(String currentOption, String llojiSelektuar) {
-        PuneOptionsFragment.currentOption = currentOption;
+        this.currentOption = currentOption;
         this.llojiSelektuar = llojiSelektuar;
     }
 
