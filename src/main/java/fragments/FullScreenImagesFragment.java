@@ -41,6 +41,10 @@ public class FullScreenImagesFragment extends CustomFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (savedInstanceState != null) {
+            photos = savedInstanceState.getStringArrayList("photos");
+            position = savedInstanceState.getInt("position");
+        }
         ViewPager pager = (ViewPager) view.findViewById(R.id.full_screen_pager);
         FullScreenImageAdapter adapter = new FullScreenImageAdapter(getActivity());
         pager.setAdapter(adapter);
@@ -48,6 +52,17 @@ public class FullScreenImagesFragment extends CustomFragment {
         pager.setCurrentItem(position);
 
         view.findViewById(R.id.iv_close_full_screen).setOnClickListener(v -> getActivity().onBackPressed());
+    }
+
+    /**
+     * Keeps the photos and the tapped position for a fragment the system creates again through the
+     * empty constructor.
+     */
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putStringArrayList("photos", photos);
+        outState.putInt("position", position);
     }
 
     /**
