@@ -121,8 +121,8 @@ public class VideoFragment extends CustomFragment implements TextureView.Surface
     private Activity activity;
     public static VideoFragment self;
     /**
-     * Position in milliseconds that onResume seeks to. It stays 0 unless another class writes it,
-     * so a plain resume seeks back to the start.
+     * Position in milliseconds that onResume seeks to: the one onPause left, or the one the
+     * full-screen activity reached.
      */
     public static int fullScreenTime = 0;
     public interface MediaPlayerIsPrepared {
@@ -185,6 +185,7 @@ public class VideoFragment extends CustomFragment implements TextureView.Surface
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         ((Brilalor)getActivity().getApplication()).getComponent().inject(this);
+        activity = getActivity();
         // Injection must happen before onViewCreated, because the feed request started there reads
         // apiService and userLogin.
         return inflater.inflate(R.layout.video_fragment, container, false);
@@ -549,8 +550,8 @@ public class VideoFragment extends CustomFragment implements TextureView.Surface
 
     /**
      * Fits the video into the full width and 80% of the screen height, keeping its aspect ratio.
-     * Example: 1080x1920 screen, 1536 px box, 16:9 video gives 1080x607. Requires activity to be
-     * set and a prepared video, since a zero height makes the ratio infinite or NaN.
+     * Example: 1080x1920 screen, 1536 px box, 16:9 video gives 1080x607. Requires a prepared
+     * video, since a zero height makes the ratio infinite or NaN.
      */
     public void resizeVideo() {
         int videoWidth = mediaPlayer.getVideoWidth();
@@ -705,6 +706,7 @@ public class VideoFragment extends CustomFragment implements TextureView.Surface
     @Override
     public void onPause() {
     super.onPause();
+        fullScreenTime = mediaPlayer.getCurrentPosition();
         pause();
     }
 
