@@ -179,7 +179,8 @@ public abstract class AppTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
-    private static <T extends View> T find(View in, Class<T> type) {
+    /** The first view of the type in the tree under in, or null. */
+    protected static <T extends View> T find(View in, Class<T> type) {
         if (type.isInstance(in)) {
             return type.cast(in);
         }
